@@ -1,0 +1,721 @@
+package app.browser;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ConsoleMessage;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.w0_2;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.c0_2;
+
+import b1.x_2;
+
+import com.fenlatec.hellosayarwon.R;
+import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.d0_2;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import config.ConfigFetchListener;
+
+import e6.k_2;
+
+import app.entity.Histories;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.HashMap;
+
+import o4.n_2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import repository.HistoryRepository;
+
+import s4.i_2;
+
+import u5.tl;
+
+import v8.j_2;
+
+public final class MainFragment extends p_2 implements w0_2.a_2 {
+
+    public AdView adView;
+    public v8.b_2 remoteConfig;
+    public int loadCount = 0;
+
+    public a5.a_2 interstitialAd;
+    public boolean interstitialLoading = false;
+
+    public static final int zero = 0;
+
+    public MainFragment.Listener listener;
+
+    public WebView webView;
+    public ProgressRetryEmptyView progressView;
+    public LinearProgressIndicator progressIndicator;
+
+    //navigation
+    public ImageButton backwardButton, forwardButton;
+    public ImageButton shareButton, bookmarkButton, searchButton;
+
+    //bookmark
+    public boolean bookmarked;
+
+
+    public final y8.c_2 viewModel;
+
+    public MainFragment() {
+        // view model shared with the hosting activity
+        viewModel = new c0_2<>(new f9.b_2(BrowserViewModel.class),
+                new ViewModelStoreProvider(this), new FactoryProvider(this));
+    }
+
+    public static final void setSearchEnabled(MainFragment fragment, boolean enabled) {
+        ImageView imageView = fragment.searchButton;
+        imageView.setEnabled(enabled);
+        imageView.setImageAlpha(enabled ? 255 : 75);
+    }
+
+    public static final void setShareEnabled(MainFragment fragment, boolean enabled) {
+        ImageView imageView = fragment.shareButton;
+        imageView.setEnabled(enabled);
+        imageView.setImageAlpha(enabled ? 255 : 75);
+    }
+
+    public final void loadInterstitialAd() {
+        s4.d_2 request = new s4.d_2(new s4.d_2.a_2());
+        // Load an ad with the ad unit ID.
+        String id = E(R.string.admob_interstitial_id);
+        a5.a_2.a(j0(), id, request,
+                new a5.b_2() {
+                    @Override
+                    public void a(i_2 error) {
+                        // Loading failed: forget any ad and allow a new request.
+                        interstitialAd = null;
+                        interstitialLoading = false;
+                    }
+
+                    @Override
+                    public void b(Object o) {
+                        interstitialAd = (a5.a_2) o;
+                        interstitialLoading = false;
+
+                    }
+                });
+    }
+
+    @Override
+    public void Q() {
+        d0_2 adClient = getAdView().p;
+        try {
+            tl adInterface = adClient.i;
+            if (adInterface != null) {
+                adInterface.c();
+            }
+        } catch (RemoteException e) {
+            q.b_2.z("#007 Could not call remote method.", e);
+        }
+        super.Q();
+    }
+
+    @Override
+    public void W() {
+        d0_2 adClient = getAdView().p;
+        try {
+            tl adInterface = adClient.i;
+            if (adInterface != null) {
+                adInterface.d();
+            }
+        } catch (RemoteException e) {
+            q.b_2.z("#007 Could not call remote method.", e);
+        }
+        super.W();
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        d0_2 adClient = getAdView().p;
+        try {
+            tl adInterface = adClient.i;
+            if (adInterface != null) {
+                adInterface.g();
+            }
+        } catch (RemoteException e) {
+            q.b_2.z("#007 Could not call remote method.", e);
+        }
+    }
+
+    @Override
+    public void c0(View rootView, Bundle savedInstanceState) {
+        adView = rootView.findViewById(R.id.adView);
+        s4.d_2 request = new s4.d_2(new s4.d_2.a_2());
+        getAdView().a(request);
+
+        loadInterstitialAd();
+
+        // Get Remote Config instance.
+        com.google.firebase.a_2 instance = com.google.firebase.a_2.b();
+        instance.a();
+        v8.b_2 firebaseConfig = instance.d.a(j_2.class).c();
+        remoteConfig = firebaseConfig;
+        v8.g_2.b_2 builder = new v8.g_2.b_2();
+        builder.a = 10L * 60L;  // minimum fetch interval: 10 minutes
+        v8.g_2 settings = new v8.g_2(builder, null);
+
+        v8.b_2 settingsTarget = getRemoteConfig();
+        k_2.c(settingsTarget.c, new v8.a_2(settingsTarget, settings));
+
+        // set default values from res/xml/remote_config_defaults.xml
+        v8.b_2 defaultsTarget = getRemoteConfig();
+        Context configContext = defaultsTarget.a;
+        HashMap<String, String> defaults = new HashMap<>();
+        try {
+            Resources resources = configContext.getResources();
+            if (resources == null) {
+                Log.e("FirebaseRemoteConfig",
+                        "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlResourceParser xmlParser = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xmlParser.getEventType();
+                String value = null;
+                String tagName = null;
+                String key = null;
+                for (; eventType != XmlPullParser.END_DOCUMENT; eventType = xmlParser.next()) {
+                    if (eventType == XmlPullParser.START_TAG) {
+                        tagName = xmlParser.getName();
+                    } else if (eventType == XmlPullParser.END_TAG) {
+                        if (xmlParser.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                defaults.put(key, value);
+                            } else {
+                                Log.w("FirebaseRemoteConfig",
+                                        "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            value = null;
+                            key = null;
+                        }
+                        tagName = null;
+                    } else if (eventType == XmlPullParser.TEXT && tagName != null) {
+                        switch (tagName) {
+                            case "key":
+                                key = xmlParser.getText();
+                                break;
+                            case "value":
+                                value = xmlParser.getText();
+                                break;
+                            default:
+                                Log.w("FirebaseRemoteConfig",
+                                        "Encountered an unexpected tag while parsing the defaults XML.");
+                                break;
+                        }
+                    }
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+
+        w8.e_2 defaultsContainer = null;
+        try {
+            defaultsContainer = new w8.e_2(new JSONObject(defaults), w8.e_2.f, new JSONArray(), new JSONObject());
+        } catch (JSONException e) {
+            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            k_2.e(null);
+        }
+        if (defaultsContainer != null) {
+            defaultsTarget.f.c(defaultsContainer).o(n_2.q);
+        }
+
+        // Start fetching values from the Remote Config server and activate them.
+        v8.b_2 fetchTarget = getRemoteConfig();
+        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = fetchTarget.g;
+        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
+                com.google.firebase.remoteconfig.internal.a_2.i);
+        fetchHandler.e_4.b().h(fetchHandler.c, new o4.i_2(fetchHandler, minimumFetchInterval))
+                .o(b1.c_2.s)
+                .p(fetchTarget.c, new x_2(fetchTarget))
+                .b(i0(), new ConfigFetchListener(this));
+
+        webView = (WebView) rootView.findViewById(R.id.web_view);
+        progressView = (ProgressRetryEmptyView) rootView.findViewById(R.id.progress_retry_empty_view);
+        progressIndicator = (LinearProgressIndicator) rootView.findViewById(R.id.progressCircleDeterminate);
+
+        ImageButton imgBackward = (ImageButton) rootView.findViewById(R.id.img_backward);
+        backwardButton = imgBackward;
+        imgBackward.setOnClickListener(new ToolbarClickListener(this, 1));
+
+        ImageButton imgForward = (ImageButton) rootView.findViewById(R.id.img_forward);
+        forwardButton = imgForward;
+        imgForward.setOnClickListener(new NavClickListener(this, 0));
+
+        ((ImageView) rootView.findViewById(R.id.img_home)).setOnClickListener(new ToolbarClickListener(this, 2));
+        ((ImageView) rootView.findViewById(R.id.img_refresh)).setOnClickListener(new NavClickListener(this, 1));
+
+        ImageButton imgSearch = (ImageButton) rootView.findViewById(R.id.img_search);
+        searchButton = imgSearch;
+        imgSearch.setOnClickListener(new ToolbarClickListener(this, 3));
+
+        ImageButton imgShare = (ImageButton) rootView.findViewById(R.id.img_share);
+        shareButton = imgShare;
+        imgShare.setOnClickListener(new NavClickListener(this, 2));
+
+        bookmarkButton = (ImageButton) rootView.findViewById(R.id.img_bookmark);
+        this.getBookmarkButton().setOnClickListener(new ToolbarClickListener(this, 4));
+
+        ((ImageView) rootView.findViewById(R.id.img_menu)).setOnClickListener(new NavClickListener(this, 3));
+        WebSettings webSettings = this.getWebView().getSettings();
+        webSettings.setBlockNetworkLoads(false);
+        webSettings.setMediaPlaybackRequiresUserGesture(false);
+        webSettings.setJavaScriptEnabled(true);  //default is false
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(false);  //default false
+        webSettings.setDomStorageEnabled(true);   //save local data
+        webSettings.setDisplayZoomControls(false);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setAllowFileAccess(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+
+        webSettings.setSupportMultipleWindows(false);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setAllowFileAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // allow mixed http/https content
+        j0();
+        this.getWebView().setWebViewClient(this.new PageClient());
+        j0();
+        this.getWebView().setWebChromeClient(this.new ChromeClient());
+        this.getWebView().setVisibility(View.VISIBLE);
+        this.getProgressView().setVisibility(View.GONE);
+        String urlfromMenuActivity = "";
+        Bundle arguments = this.u_3;
+        if (arguments != null && arguments != null) {
+            String argumentUrl = arguments.getString("url");
+            if (argumentUrl != null) {
+                urlfromMenuActivity = argumentUrl;
+            }
+        }
+
+        //check deep link
+        Intent intent = this.i0().getIntent();
+        String action = intent != null ? intent.getAction() : null;
+        Intent intent1 = this.i0().getIntent();
+        Uri data = intent1 != null ? intent1.getData() : null;
+        if (data != null && data.toString().length() > 0 && isWebUri(data)) {
+            Log.d("param_link", "urldata " + data);
+            String url = data.toString();
+            this.loadUrl2(url);
+
+        } else if (!TextUtils.isEmpty(urlfromMenuActivity)) {
+            this.loadUrl2(urlfromMenuActivity);
+        } else {
+            this.loadBaseUrl();
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        String url;
+        String s;
+        switch (item.getItemId()) {
+            case R.id.menu_item_action_bookmarks:
+                Listener listener = this.listener;
+                if (listener == null) {
+                    return true;
+                }
+
+                listener.openBookmarks();
+                return true;
+            case R.id.menu_item_action_history:
+                Listener historyListener = this.listener;
+                if (historyListener == null) {
+                    return true;
+                }
+
+                historyListener.openHistory();
+                return true;
+            case R.id.menu_item_action_clear_cache:
+                final r6.b_2 alertDialog = new r6.b_2(j0());
+                s = E(R.string.title_clear_cache);
+                alertDialog.a.d = s;
+                s = E(R.string.msg_clear_cache);
+                alertDialog.a.f = s;
+
+                alertDialog.c(E(R.string.action_negative_clear_cache), CancelClickListener.INSTANCE);
+                alertDialog.d(E(R.string.action_positive_clear_cache), new ActionClickListener(MainFragment.this));
+
+                alertDialog.b();
+                return true;
+            case R.id.menu_item_action_notification:
+                Listener currentListener = this.listener;
+                if (currentListener == null) {
+                    return true;
+                }
+
+                currentListener.openNotifications();
+                return true;
+            case R.id.menu_item_action_refresh:
+                this.reloadPage();
+                return true;
+            case R.id.menu_item_action_share:
+                shareContent();
+                return true;
+            case R.id.menu_item_action_about:
+                url = E(R.string.about_url);
+                s = E(R.string.title_about);
+                currentListener = this.listener;
+                if (currentListener == null) {
+                    return true;
+                }
+
+                currentListener.openPage(url, s);
+                return true;
+            case R.id.menu_item_action_rate_us:
+                final Context context = j0();
+                Resources resources = context.getResources();
+                String toast = resources.getString(R.string.please_wait);
+                toast = r3.a_2.a(toast);
+                Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
+
+                String bizId = context.getPackageName();
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + bizId))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                } catch (Exception e) {
+
+                    context.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + bizId))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
+                return true;
+            case R.id.menu_item_action_privacy_policy:
+                url = E(R.string.privacy_policy_url);
+                s = E(R.string.title_privacy_policy);
+                currentListener = this.listener;
+                if (currentListener == null) {
+                    return true;
+                }
+
+                currentListener.openPage(url, s);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void M(Context context) {
+        super.M(context);
+        try {
+            this.listener = (Listener) context;
+        } catch (ClassCastException e) {
+            throw new RuntimeException(context + " must implement the fragment listener.");
+        }
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.main_fragment, container, false);
+    }
+
+    public final void updateNavigationButtons() {
+        ImageView backward = this.backwardButton;
+        boolean canGoBack = getWebView().canGoBack();
+        backward.setEnabled(canGoBack);
+        backward.setImageAlpha(canGoBack ? 255 : 75);
+        ImageView forward = this.forwardButton;
+        boolean canGoForward = getWebView().canGoForward();
+        forward.setEnabled(canGoForward);
+        forward.setImageAlpha(canGoForward ? 255 : 75);
+    }
+
+    public final AdView getAdView() {
+        return this.adView;
+    }
+
+
+    public final WebView getWebView() {
+        return this.webView;
+    }
+
+    public final BrowserViewModel getViewModel() {
+        return (BrowserViewModel) this.viewModel.getValue();
+    }
+
+    public final LinearProgressIndicator getProgressIndicator() {
+        return this.progressIndicator;
+    }
+
+    public final ProgressRetryEmptyView getProgressView() {
+        return this.progressView;
+    }
+
+    public final ImageButton getBookmarkButton() {
+        return this.bookmarkButton;
+    }
+
+    public final v8.b_2 getRemoteConfig() {
+        return this.remoteConfig;
+    }
+
+    public final void loadUrl2(String url) {
+        this.getWebView().loadUrl(url);
+    }
+
+    private static boolean isWebUri(Uri uri) {
+        String scheme = uri.getScheme();
+        return "http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme);
+    }
+
+    public final void loadBaseUrl() {
+        this.updateNavigationButtons();
+        String url = this.i0().getString(R.string.base_url);
+        this.loadUrl2(url);
+    }
+
+    public final void reloadPage() {
+
+        if (this.getWebView().getUrl() != null) {
+            this.getWebView().reload();
+        }
+
+    }
+
+    public final void shareContent() {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.getWebView().getTitle());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, this.getWebView().getUrl());
+        this.v0(Intent.createChooser(shareIntent, "Share via"));
+    }
+
+
+    public final class ChromeClient extends WebChromeClient {
+        @Override
+        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+            return super.onConsoleMessage(consoleMessage);
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            MainFragment.this.getProgressView().setProgress(newProgress);
+            MainFragment.this.getProgressIndicator().setProgress(newProgress);
+        }
+    }
+
+    public final class PageClient extends WebViewClient {
+        public boolean pageLoaded = true;
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            if (this.pageLoaded) {
+                bookmarked = getViewModel().bookmarkRepository.dao.countByUrl(url) > 0;
+                BrowserViewModel browserViewModel = MainFragment.this.getViewModel();
+                String title = MainFragment.this.getWebView().getTitle();
+                String url1 = MainFragment.this.getWebView().getUrl();
+
+                // record the page in the history, or refresh the visit date of an existing entry
+                if (!TextUtils.isEmpty(title)) {
+                    HistoryRepository historyRepository = browserViewModel.historyRepository;
+                    Histories existing = historyRepository.dao.findByUrl(url1);
+                    if (existing != null && existing.id != null) {
+                        existing.date = new Date();
+                        historyRepository.dao.update(existing);
+                    } else {
+                        Histories history = new Histories(title, url1);
+                        historyRepository.dao.insert(history);
+                    }
+                }
+                MainFragment.this.getWebView().setVisibility(View.VISIBLE);
+                MainFragment.this.getProgressView().setVisibility(View.GONE);
+                MainFragment.this.getProgressView().a();
+                MainFragment.this.getProgressIndicator().setVisibility(View.GONE);
+                MainFragment.this.updateNavigationButtons();
+                ImageView bookmarkView = MainFragment.this.getBookmarkButton();
+                bookmarkView.setEnabled(true);
+                bookmarkView.setImageAlpha(255);
+
+                bookmarkView = MainFragment.this.getBookmarkButton();
+
+                if (bookmarked) {
+                    bookmarkView.setImageResource(R.drawable.ic_bookmark_black_24dp);
+                } else {
+                    bookmarkView.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+                }
+
+                MainFragment.setSearchEnabled(MainFragment.this, true);
+                MainFragment.setShareEnabled(MainFragment.this, true);
+            } else {
+                MainFragment.this.getWebView().setVisibility(View.GONE);
+                MainFragment.this.getProgressView().setVisibility(View.VISIBLE);
+                ProgressRetryEmptyView retryView = MainFragment.this.getProgressView();
+                ToolbarClickListener retryListener = new ToolbarClickListener(MainFragment.this, 0);
+
+                retryView.v.setVisibility(View.VISIBLE);
+                retryView.v.setImageResource(R.drawable.lost_connection);
+                retryView.w.setText(R.string.error_required_internet_connection);
+                retryView.x.setOnClickListener(retryListener);
+                retryView.p.setVisibility(View.GONE);
+                retryView.r.setVisibility(View.GONE);
+                retryView.u.setVisibility(View.VISIBLE);
+                MainFragment.this.getProgressIndicator().setVisibility(View.GONE);
+                Log.d("-->", " page load error");
+            }
+
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            boolean adShow;
+            long count;
+
+            // Don't show interstitial if remote config is off.
+            adShow = getRemoteConfig().a("show_ads_interstitial");
+            w8.g_2 getHandler = getRemoteConfig().h;
+
+            Long activeCount = w8.g_2.c(getHandler.c, "show_ads_interstitial_count_per_load");
+            if (activeCount != null) {
+                getHandler.a("show_ads_interstitial_count_per_load", w8.g_2.b(getHandler.c));
+                count = activeCount;
+            } else {
+                Long defaultCount = w8.g_2.c(getHandler.d, "show_ads_interstitial_count_per_load");
+                if (defaultCount != null) {
+                    count = defaultCount;
+                } else {
+                    w8.g_2.d("show_ads_interstitial_count_per_load", "Long");
+                    count = 0L;
+                }
+            }
+
+
+            if (adShow) {
+                ++loadCount;
+                if (loadCount % count == 0L) {
+                    a5.a_2 loadedAd = interstitialAd;
+                    if (loadedAd != null) {
+                        loadedAd.b(new FragmentCleanupCallback(MainFragment.this));
+                        a5.a_2 adToShow = interstitialAd;
+                        if (adToShow != null) {
+                            adToShow.d(MainFragment.this.i0());
+                        }
+                    } else if (!interstitialLoading && loadedAd == null) {
+                        interstitialLoading = true;
+                        loadInterstitialAd();  //try to reload ad
+                    }
+                }
+            }
+
+            super.onPageStarted(view, url, favicon);
+            MainFragment.this.getProgressIndicator().setVisibility(View.VISIBLE);
+
+            this.pageLoaded = true;
+
+            MainFragment.this.updateNavigationButtons();
+            ImageView bookmarkView = MainFragment.this.getBookmarkButton();
+
+            bookmarkView.setEnabled(false);
+            bookmarkView.setImageAlpha(75);
+            bookmarkView = MainFragment.this.getBookmarkButton();
+            bookmarkView.setImageResource(R.drawable.ic_bookmark_border_black_24dp);
+            MainFragment.setSearchEnabled(MainFragment.this, false);
+            MainFragment.setShareEnabled(MainFragment.this, false);
+        }
+
+        @Override
+        public void onPageCommitVisible(WebView view, String url) {
+            super.onPageCommitVisible(view, url);
+
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            Log.d("-->", " page load onReceivedError");
+            super.onReceivedError(view, errorCode, description, failingUrl);
+        }
+
+        @Override
+        @TargetApi(23)
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
+            if (view != null) {
+
+                WebSettings settings = view.getSettings();
+                if (settings != null) {
+                    settings.getCacheMode();
+                }
+            }
+            Log.d("-->", " page load onReceivedError");
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(view, request, errorResponse);
+            int errorCode;
+            if (errorResponse == null) {
+                errorCode = 0;
+            } else {
+                errorCode = errorResponse.getStatusCode();
+            }
+
+            if (400 == errorCode) {
+                Log.d("-->", " page load onReceivedHttpError " + errorCode);
+            } else if (404 == errorCode) {
+                Log.d("-->", " page load onReceivedHttpError " + errorCode);
+            } else if (500 == errorCode) {
+                Log.d("-->", " page load onReceivedHttpError " + errorCode);
+            }
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            super.onReceivedSslError(view, handler, error);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+    }
+
+    public interface Listener {
+        void openPage(String url, String title);
+
+        void openBookmarks();
+
+        void openHistory();
+
+        void openNotifications();
+    }
+}

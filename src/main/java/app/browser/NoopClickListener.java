@@ -1,0 +1,16 @@
+package app.browser;
+
+import android.content.DialogInterface;
+
+/**
+ * Shared, stateless listener for dialog buttons whose click needs no action.
+ */
+public final class NoopClickListener implements DialogInterface.OnClickListener {
+
+  public static final NoopClickListener INSTANCE = new NoopClickListener();
+
+  @Override // android.content.DialogInterface.OnClickListener
+  public final void onClick(DialogInterface dialogInterface, int i) {
+    int i2 = MainFragment.zero;
+  }
+}

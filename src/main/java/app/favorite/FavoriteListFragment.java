@@ -1,0 +1,331 @@
+package app.favorite;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.app.SearchableInfo;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.q_2;
+
+import app.browser.ActionClickListener;
+import app.history.NoOpClickListener;
+import app.wordlist.WordListAdapter;
+
+import appcompat.ActionBar;
+import appcompat.AppCompatActivity;
+
+import viewmodel.FavoriteViewModel;
+
+import com.fenlatec.hellosayarwon.R;
+import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
+
+import mode.ActionMode;
+
+import observer.FavoritesObserver;
+
+import alert.AlertDialogBuilder;
+
+import model.Favorite;
+
+import sort.SortOrder;
+import sort.SortPopupMenu;
+
+import ui.ActivitySetup;
+
+import java.util.ArrayList;
+
+/**
+ * Subclasses supply the sort order, the list item layout, item click handling and how a chosen
+ * sort order is applied.
+ */
+public abstract class FavoriteListFragment extends p_2 {
+
+    public MenuItem sortItem;
+
+    public SearchView searchView;
+
+    public MenuItem searchItem;
+
+    public FavoriteViewModel viewModel;
+
+    public FavoriteListener listener;
+
+    public WordListAdapter adapter;
+
+    public RecyclerView recyclerView;
+
+    public ProgressRetryEmptyView progressView;
+
+    public Toolbar toolbar;
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+
+        viewModel = new d0_2(this).a(FavoriteViewModel.class);
+        viewModel.favorites.observe(G(), new FavoritesObserver(this));
+        // The first load uses the subclass's sort order. Later changes go through
+        // SortMenuListener.
+        viewModel.loadFavorites(getSortOrder());
+    }
+
+    @Override
+    public void M(Context context) {
+        super.M(context);
+        try {
+            // The host context must implement FavoriteListener, or attaching fails with a
+            // RuntimeException naming the context.
+            listener = (FavoriteListener) context;
+        } catch (ClassCastException e) {
+            throw new RuntimeException(context.toString()
+                    + " must implement the fragment listener.");
+        }
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+        ActivitySetup.apply(i0());
+    }
+
+    @Override
+    public void R() {
+        super.R();
+        // listener is null from here on, so any later use must check for null.
+        listener = null;
+    }
+
+    @Override
+    public View P(final LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_favorite, container, false);
+    }
+
+    @Override
+    public void c0(View view, Bundle savedInstanceState) {
+        r0(true);
+
+        toolbar = view.findViewById(R.id.toolbar);
+        AppCompatActivity activity = ((AppCompatActivity) i0());
+        activity.setSupportActionBar(toolbar);
+        // Assumes the action bar exists once the toolbar has been set as the support action bar.
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.n(true);
+        actionBar.m(true);
+        actionBar.o(true);
+
+        recyclerView = view.findViewById(R.id.recycler_view);
+        recyclerView.setHasFixedSize(true);
+        // Keeps up to 20 off-screen item views before sending them to the pool.
+        recyclerView.setItemViewCacheSize(20);
+        // A pool for this list alone, so its item views are not shared with other lists.
+        recyclerView.setRecycledViewPool(new RecyclerView.q_2());
+        new q_2().a(recyclerView);
+        recyclerView.setItemAnimator(new l_2());
+
+        // The adapter starts with an empty list. The view model's observer fills it later.
+        adapter = new WordListAdapter(j0(), new ArrayList<>(), itemClickListener);
+        adapter.setSelectable(true);
+        recyclerView.setAdapter(adapter);
+
+        progressView = view.findViewById(R.id.progress_retry_empty_view);
+    }
+
+    @Override
+    public void S() {
+        super.S();
+    }
+
+    @Override
+    public void O(final Menu menu, final MenuInflater inflater) {
+
+        inflater.inflate(R.menu.favorite_manage_menu, menu);
+        sortItem = menu.findItem(R.id.menu_item_favorite_action_sort);
+        searchItem = menu.findItem(R.id.menu_item_favorite_action_search);
+
+        SearchManager searchManager = (SearchManager) i0().getSystemService(Context.SEARCH_SERVICE);
+        // If the menu has no search item or there is no SearchManager, the search setup below is
+        // skipped.
+        if (searchItem != null) {
+            searchView = (SearchView) searchItem.getActionView();
+        }
+        if (searchView != null && searchManager != null) {
+            SearchableInfo searchableInfo = searchManager.getSearchableInfo(i0().getComponentName());
+            searchView.setSearchableInfo(searchableInfo);
+            searchView.setQueryHint(E(R.string.hint_favorite_search));
+            // Without this, the search view is held to its default maximum width.
+            searchView.setMaxWidth(Integer.MAX_VALUE);
+            // Submitting and typing both filter with the current text. Each call builds a new
+            // filter and does nothing while the adapter is null.
+            searchView.setOnQueryTextListener(new SearchView.l_2() {
+                @Override
+                public boolean a(String query) {
+                    if (adapter != null) {
+                        adapter.new ItemFilter().filter(query);
+                    }
+                    return true;
+                }
+
+                @Override
+                public boolean b(String newText) {
+                    if (adapter != null) {
+                        adapter.new ItemFilter().filter(newText);
+                    }
+                    return true;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a0() {
+        super.a0();
+    }
+
+    @Override
+    public boolean V(MenuItem item) {
+        final int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            e0_2 fm = i0().t();
+            fm.A(fm.new m_2(null, -1, 0), false);
+        } else if (itemId == R.id.menu_item_favorite_action_sort) {
+            final Activity activity = i0();
+            // The popup opens only if the sort item was found when the menu was built. It is
+            // anchored to the view with that item's id in the activity.
+            if (sortItem != null) {
+                SortPopupMenu sortPopupMenu = new SortPopupMenu(activity, activity.findViewById(R.id.menu_item_favorite_action_sort));
+                sortPopupMenu.setSortOrder(getSortOrder());
+                AppCompatActivity hostActivity = (AppCompatActivity) j();
+
+                // Menu choices go to SortMenuListener, which updates this fragment's view model.
+                sortPopupMenu.menuListener = new SortMenuListener(this);
+
+                sortPopupMenu.show();
+            }
+        } else if (itemId == R.id.menu_item_favorite_action_edit) {
+            ((AppCompatActivity) i0()).getDelegate().startSupportActionMode(actionModeCallback);
+        }
+        return false;
+    }
+
+    public abstract SortOrder getSortOrder();
+
+    public abstract int getListItemLayout();
+
+    /**
+     * Initialised along with the fragment, so it exists before the adapter is created and passed
+     * this listener.
+     */
+    public WordListAdapter.OnDetailListener itemClickListener = new WordListAdapter.OnDetailListener() {
+        @Override
+        public void onItemClicked(Favorite favorite, int position) {
+            FavoriteListFragment.this.onItemClicked(favorite, position);
+        }
+    };
+
+    public abstract void onItemClicked(Favorite favorite, int position);
+
+    /**
+     * An {@code ActionMode.Callback} for the edit mode of the favorite list, which offers
+     * deleting the favorites.
+     */
+    public static class EditActionModeCallback implements ActionMode.Callback {
+
+        public final FavoriteListFragment fragment;
+        public int savedStatusBarColor;
+
+        EditActionModeCallback(final FavoriteListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onCreateActionMode(ActionMode mode, final Menu menu) {
+            MenuInflater menuInflater = fragment.i0().getMenuInflater();
+            menuInflater.inflate(R.menu.favorite_manage_edit_action_bar_menu, menu);
+
+            // Remember the status bar color and switch to the edit mode color.
+            Window window = fragment.i0().getWindow();
+            // Saved each time a mode is created and restored when it ends, so the color is put
+            // back only if create and destroy come in pairs.
+            savedStatusBarColor = window.getStatusBarColor();
+            window.setStatusBarColor(fragment.A().getColor(R.color.status_bar_color));
+
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+            // Switches the adapter into edit mode each time the mode is prepared. This is skipped
+            // while the adapter is null.
+            if (fragment.adapter != null) {
+                fragment.adapter.setEditMode(true);
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            // The same title is placed into both confirmation dialog titles.
+            String actionModeTitle = fragment.E(R.string.title_favorites);
+            final int itemId = item.getItemId();
+
+            if (itemId == R.id.menu_item_favorite_action_delete) {
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.j0());
+                alertDialogBuilder.params.title = fragment.F(R.string.title_delete, actionModeTitle);
+                alertDialogBuilder.params.message = fragment.E(R.string.msg_delete_confirmation);
+                alertDialogBuilder.setNegativeButton(fragment.E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                alertDialogBuilder.setPositiveButton(fragment.E(R.string.action_confirm_yes), new ActionClickListener(this));
+                alertDialogBuilder.show();
+                return true;
+            } else if (itemId == R.id.menu_item_favorite_action_delete_all) {
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.j0());
+                alertDialogBuilder.params.title = fragment.F(R.string.title_delete_all, actionModeTitle);
+                alertDialogBuilder.params.message = fragment.E(R.string.msg_delete_all_confirmation);
+                alertDialogBuilder.setNegativeButton(fragment.E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                // Only delete-all passes the mode, so its listener can end edit mode once
+                // everything is deleted.
+                alertDialogBuilder.setPositiveButton(fragment.E(R.string.action_confirm_yes), new DeleteConfirmListener(this, mode));
+                alertDialogBuilder.show();
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode mode) {
+            fragment.i0().getWindow().setStatusBarColor(savedStatusBarColor); // Restore status bar color.
+
+            if (fragment.adapter != null) {
+                fragment.adapter.setEditMode(false);
+            }
+        }
+    }
+
+    public abstract void applySortOrder(SortOrder sortOrder);
+
+    /**
+     * One callback per fragment, reused for every edit session, which overwrites
+     * savedStatusBarColor each time.
+     */
+    public ActionMode.Callback actionModeCallback = new EditActionModeCallback(this);
+
+    public interface FavoriteListener {
+        void onFavoriteSelected(String favorite);
+    }
+}

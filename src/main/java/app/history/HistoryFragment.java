@@ -1,0 +1,325 @@
+package app.history;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.q_2;
+
+import com.fenlatec.hellosayarwon.R;
+import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
+
+import compat.ActionBar;
+import compat.BaseActivity;
+
+import java.util.ArrayList;
+
+import app.favorite.FavoriteListFragment;
+import app.wordlist.WordListAdapter;
+import app.browser.ActionClickListener;
+import app.model.Favorite;
+import app.observer.HistoryObserver;
+import app.sort.SortOrder;
+import app.sort.SortPopupMenu;
+import app.viewmodel.HistoryViewModel;
+import actionmode.ActionMode;
+import alerts.AlertDialogBuilder;
+
+/**
+ * Base screen for the history word list. Subclasses supply the stored sort order and item click
+ * handling, and the host context must implement FavoriteListFragment.FavoriteListener.
+ */
+public abstract class HistoryFragment extends p_2 {
+
+    // ui component views
+    public ProgressRetryEmptyView progressView;
+    public Toolbar toolbar;
+    public RecyclerView recyclerView;
+
+    // view model for fragment view components
+    public HistoryViewModel viewModel;
+
+    // adapter objects for RecyclerView
+    public WordListAdapter adapter;
+
+    // listener implemented by the host context
+    public FavoriteListFragment.FavoriteListener listener;
+    // representing each item of word list is clicked
+    public WordListAdapter.OnDetailListener itemClickListener = new WordListAdapter.OnDetailListener() {
+        @Override
+        public void onDetail(Favorite item, int position) {
+            // Forwards adapter clicks to the subclass with the item and its position.
+            HistoryFragment.this.onItemClicked(item, position);
+        }
+    };
+
+    public abstract void onItemClicked(Favorite favorite, int position);
+
+    // action menu elements
+    public MenuItem searchItem;
+    public MenuItem sortItem;
+    public SearchView searchView;
+
+
+    public abstract int getLayoutResId();
+
+    /**
+     * The popup writes the chosen order here; the first load and the popup's checked item read it
+     * back through getSortType.
+     */
+    public abstract void setSortType(SortOrder order);
+
+    public abstract SortOrder getSortType();
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        S = true;
+        this.viewModel = new d0_2(this).a(HistoryViewModel.class);
+        HistoryObserver observer = new HistoryObserver(this);
+        this.viewModel.items.d(G(), observer);
+        // The first load uses the subclass's stored order, so an earlier choice applies on entry.
+        this.viewModel.load(getSortType());
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_history, container, false);
+    }
+
+    /**
+     * Perform actions those should do when view is created
+     */
+    @Override
+    public void c0(View view, Bundle savedInstanceState) {
+        r0(true); // This fragment should provide own options menu
+
+        // initialize toolbar
+        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        // The host must be a BaseActivity; any other activity fails this cast.
+        BaseActivity activity = (BaseActivity) i0();
+        activity.setToolbar(this.toolbar);
+        ActionBar actionBar = activity.getCompatActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
+
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        // RecyclerView Adapter Initialization
+        this.recyclerView.setHasFixedSize(true);
+        // Keeps up to 20 off-screen rows bound before their views go to the pool.
+        this.recyclerView.setItemViewCacheSize(20);
+        // This list gets a pool of its own, not one shared with other lists.
+        this.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
+        q_2 snapHelper = new q_2();
+        snapHelper.a(this.recyclerView);
+        this.recyclerView.setItemAnimator(new l_2());
+
+        // The adapter starts with an empty list.
+        this.adapter = new WordListAdapter(j0(), new ArrayList<>(), this.itemClickListener);
+        this.adapter.f(true);
+        this.recyclerView.setAdapter(adapter);
+
+        this.progressView = (ProgressRetryEmptyView) view.findViewById(R.id.progress_retry_empty_view);
+    }
+
+    @Override
+    public void O(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.history_manage_menu, menu);
+        this.sortItem = menu.findItem(R.id.menu_item_history_action_sort);
+        this.searchItem = menu.findItem(R.id.menu_item_history_action_search);
+
+        SearchManager searchManager = (SearchManager) i0().getSystemService(Context.SEARCH_SERVICE);
+
+        // With no search item or action view, search setup is skipped.
+        if (this.searchItem != null) {
+            this.searchView = (SearchView) this.searchItem.getActionView();
+        }
+
+        // Without a SearchManager the view gets no searchable info and no query listener.
+        if (this.searchView != null && searchManager != null) {
+            this.searchView.setSearchableInfo(searchManager.getSearchableInfo(i0().getComponentName()));
+            this.searchView.setQueryHint(E(R.string.hint_history_search));
+            // Integer.MAX_VALUE lets the expanded field use the full toolbar width.
+            this.searchView.setMaxWidth(Integer.MAX_VALUE);
+            this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                // Both callbacks apply the same filter, each time with a new WordFilter, and
+                // report the query as handled.
+                @Override
+                public boolean a(String query) {
+                    if (adapter != null) {
+                        adapter.new WordFilter().filter(query);
+                    }
+                    return true;
+                }
+
+                @Override
+                public boolean b(String query) {
+                    if (adapter != null) {
+                        adapter.new WordFilter().filter(query);
+                    }
+                    return true;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void M(Context context) {
+        super.M(context);
+        // A host without the listener fails here, with a message naming the context.
+        try {
+            this.listener = (FavoriteListFragment.FavoriteListener) context;
+        } catch (ClassCastException e) {
+            throw new RuntimeException(context.toString() + " must implement the fragment listener.");
+        }
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+    }
+
+    @Override
+    public void S() {
+        S = true;
+    }
+
+    @Override
+    public void a0() {
+        S = true;
+    }
+
+    @Override
+    public void R() {
+        S = true;
+        // Dropping the reference keeps the fragment from holding the host afterwards.
+        this.listener = null;
+    }
+
+    @Override
+    public boolean V(MenuItem item) {
+        // Perform action for specific action menu item selected
+        switch (item.getItemId()) {
+            case android.R.id.home: {
+                e0_2 fragmentManager = i0().t();
+                fragmentManager.A(fragmentManager.new m_2(null, -1, 0), false);
+                break;
+            }
+            case R.id.menu_item_history_action_sort: {
+                Activity activity = i0();
+                // The popup appears only when the sort item was found, and it is anchored to that
+                // item's view in the activity.
+                if (this.sortItem != null) {
+                    // Perform options item selected when user selects sort menu item
+                    SortPopupMenu popup = new SortPopupMenu(activity, activity.findViewById(R.id.menu_item_history_action_sort));
+
+                    // check the 'sort' option when sort elements is shown
+                    popup.setChecked(getSortType());
+
+                    BaseActivity host = (BaseActivity) this.j();
+                    // sort menu item click listener
+                    popup.listener = new SortMenuListener(this);
+                    popup.show();
+                }
+                break;
+            }
+            case R.id.menu_item_history_action_edit: {
+                ((BaseActivity) i0()).getDelegate().startActionMode(editActionCallback);
+                break;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Edit mode for the list: it swaps the status bar color while active, restores it on exit and
+     * toggles the adapter's selection mode.
+     */
+    public class EditModeCallback implements ActionMode.ActionModeCallback {
+
+        public int statusBarColor;
+
+        @Override
+        public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+            i0().getMenuInflater().inflate(R.menu.history_manage_edit_action_bar_menu, menu);
+            // Saved before it is replaced so onDestroyActionMode can restore it.
+            this.statusBarColor = i0().getWindow().getStatusBarColor();
+            i0().getWindow().setStatusBarColor(A().getColor(R.color.status_bar_color));
+            return true;
+        }
+
+        @Override
+        public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
+            if (adapter != null) {
+                // Selection mode turns on here and turns off only in onDestroyActionMode.
+                adapter.setSelectionMode(true);
+            }
+            return false;
+        }
+
+        @Override
+        public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+            // The histories title is inserted into both delete dialog titles.
+            String title = E(R.string.title_histories);
+            switch (item.getItemId()) {
+                case R.id.menu_item_history_action_delete: {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(j0());
+                    builder.params.title = F(R.string.title_delete, title);
+                    builder.params.message = E(R.string.msg_delete_confirmation);
+                    // Both deletions ask for confirmation first; No does nothing beyond closing.
+                    builder.setNegativeButton(E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                    builder.setPositiveButton(E(R.string.action_confirm_yes), new ActionClickListener(this));
+                    builder.show();
+                    return true;
+                }
+                case R.id.menu_item_history_action_delete_all: {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(j0());
+                    builder.params.title = F(R.string.title_delete_all, title);
+                    builder.params.message = E(R.string.msg_delete_all_confirmation);
+                    builder.setNegativeButton(E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                    // Clear-all receives the mode so it can end edit mode after wiping the data.
+                    builder.setPositiveButton(E(R.string.action_confirm_yes), new ClearHistoryListener(this, mode));
+                    builder.show();
+                    return true;
+                }
+                default: {
+                    return false;
+                }
+            }
+        }
+
+        @Override
+        public void onDestroyActionMode(ActionMode actionMode) {
+            // Restores the color saved when the mode was created.
+            i0().getWindow().setStatusBarColor(this.statusBarColor);
+            if (adapter != null) {
+                adapter.setSelectionMode(false);
+            }
+        }
+
+        // gives the dialog listeners access to the enclosing fragment
+        HistoryFragment getFragment() {
+            return HistoryFragment.this;
+        }
+    }
+    /**
+     * One instance serves every edit session, so statusBarColor is overwritten each time edit mode
+     * starts.
+     */
+    public ActionMode.ActionModeCallback editActionCallback = new EditModeCallback();
+}

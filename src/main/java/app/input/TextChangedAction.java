@@ -1,0 +1,66 @@
+package app.input;
+
+import callbacks.BiCallback;
+import callbacks.DialogCallback;
+
+import actions.DialogActions;
+
+import results.Unit;
+
+import checks.Checks;
+
+import dialogs.AppDialog;
+import dialogs.DialogButton;
+
+import functions.FunctionBase;
+
+import inputs.MaxLengthChecker;
+
+/**
+ * Runs on each text change: it gates the positive button, checks the length limit and notifies the
+ * listener, in that order.
+ */
+public final class TextChangedAction extends FunctionBase implements DialogCallback {
+	public final AppDialog field;
+	public final boolean enabled;
+	public final Integer maxLength;
+	public final boolean skipCallback;
+	public final BiCallback callback;
+
+	public TextChangedAction(AppDialog field, boolean enabled, Integer maxLength, boolean skipCallback, BiCallback callback) {
+		super(1);
+		this.field = field;
+		this.enabled = enabled;
+		this.maxLength = maxLength;
+		this.skipCallback = skipCallback;
+		this.callback = callback;
+	}
+
+	@Override
+	public Object invoke(Object value) {
+		CharSequence it = (CharSequence) value;
+		Checks.checkNotNull(it, "it");
+		// With enabled false, the positive button follows the input: a length of 0 disables it and
+		// a length of 1 or more enables it.
+		if (!enabled) {
+			DialogActions.setButtonEnabled(field, DialogButton.POSITIVE, it.length() > 0);
+		}
+
+		Number maxLength = this.maxLength;
+		// The length check runs only when a maximum was supplied.
+		if (maxLength != null) {
+			maxLength.intValue();
+			MaxLengthChecker.check(field, enabled);
+		}
+
+		// skipCallback suppresses the listener, and a null callback is ignored.
+		if (!skipCallback) {
+			BiCallback callback = this.callback;
+			if (callback != null) {
+				callback.invoke(field, it);
+			}
+		}
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,183 @@
+package app.messages;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.browser.ToolbarClickListener;
+
+import c3.j_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.fenlatec.hellosayarwon.R;
+
+import f.h_2;
+
+import java.util.Objects;
+
+import model.MessageItem;
+
+import p2.k_2;
+
+import text.TextConverter;
+
+import v2.o_2;
+
+/**
+ * Shows one message passed in the arguments: converted title and body, a relative date, an
+ * optional header image and an optional action button. Subclasses supply showMessage.
+ */
+public abstract class MessageDetailFragment extends Fragment {
+
+  public MessageItem message;
+  public TextView titleText;
+  public TextView bodyText;
+  public TextView dateText;
+  public ImageView headerImage;
+
+  public Button actionButton;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle arguments = this.u_3;
+    if (arguments != null) {
+      // onViewCreated reads message without a null check, so the arguments must carry a
+      // MessageItem under "MY_MESSAGE".
+      message = arguments.getParcelable("MY_MESSAGE");
+      arguments.getBoolean("HOME_BUTTON_TO_BACK", false);
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_message_detail, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    r0(true);
+    Toolbar toolbar = view.findViewById(R.id.toolbar);
+    // The host activity must be an h_2; any other host makes this cast throw ClassCastException.
+    h_2 activity = (h_2) this.i0();
+    activity.z(toolbar);
+    f.a_2 actionBar = activity.x();
+    if (actionBar != null) {
+      actionBar.m(true);
+      actionBar.n(true);
+      actionBar.o(true);
+    }
+
+    actionButton = view.findViewById(R.id.btn_action);
+
+    titleText = view.findViewById(R.id.tv_title);
+    bodyText = view.findViewById(R.id.tv_body);
+    dateText = view.findViewById(R.id.tv_date);
+
+    String title = message.title;
+    String body = message.body;
+
+    // Title, body and the action label all go through TextConverter before display, so the screen
+    // never shows the raw stored text.
+    String title_converted = TextConverter.convert(title);
+    String body_converted = TextConverter.convert(body);
+
+    // The date is shown relative to now, such as "5 minutes ago", and message.date must not be
+    // null.
+    CharSequence dateSource =
+        DateUtils.getRelativeTimeSpanString(message.date.getTime());
+
+    titleText.setText(title_converted);
+    bodyText.setText(body_converted);
+    dateText.setText(dateSource);
+
+    headerImage = view.findViewById(R.id.img_header);
+
+    // The header is shown only for a non-empty URL; otherwise it is GONE so no blank space is
+    // left.
+    if (!TextUtils.isEmpty(message.imageUrl)) {
+      headerImage.setVisibility(View.VISIBLE);
+
+      Context context = m();
+      Objects.requireNonNull(context,
+          "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+      o_2 retriever = Glide.get(context).u;
+      Objects.requireNonNull(retriever);
+      Objects.requireNonNull(m(),
+          "You cannot start a load on a fragment before it is attached or after it is destroyed");
+      // Off the main thread the application-wide request manager is used,
+      // otherwise one bound to this fragment's lifecycle.
+      RequestManager requestManager;
+      if (j_2.h()) {
+        requestManager = retriever.b(m().getApplicationContext());
+      } else {
+        if (j() != null) {
+          retriever.u.a(j());
+        }
+        FragmentManager fragmentManager = l();
+        Context fragmentContext = m();
+        View fragmentView;
+        // True only when H, z and N pass and U exists, has a window token and is VISIBLE.
+        boolean visible = H != null && z && !N && (fragmentView = U) != null
+            && fragmentView.getWindowToken() != null && U.getVisibility() == View.VISIBLE;
+        requestManager = retriever.g(fragmentContext, fragmentManager, this, visible);
+      }
+      String imageUrl = message.imageUrl;
+      Objects.requireNonNull(requestManager);
+      y2.a_2 request = new RequestBuilder<>(requestManager.p, requestManager, Drawable.class,
+          requestManager.q).A(imageUrl);
+      Objects.requireNonNull(request);
+      y2.a_2 scaledRequest = request.r(k_2.a, new p2.p_2());
+      scaledRequest.N = true;
+      ((RequestBuilder) scaledRequest).z(headerImage);
+    } else {
+
+      headerImage.setVisibility(View.GONE);
+    }
+
+
+    // The button is shown only with a non-empty label; clicks go to a ToolbarClickListener bound
+    // to this fragment.
+    if (!TextUtils.isEmpty(message.actionLabel)) {
+      actionButton.setText(TextConverter.convert(message.actionLabel));
+      actionButton.setOnClickListener(new ToolbarClickListener(this));
+
+      actionButton.setVisibility(View.VISIBLE);
+    } else {
+      actionButton.setVisibility(View.GONE);
+
+    }
+
+  }
+
+  public abstract void showMessage(MessageItem messageItem);
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    int i = item.getItemId();
+    if (i == android.R.id.home) {
+
+      i0().onBackPressed();
+
+    }
+    // Returning false leaves the item unconsumed, so other handlers still receive it after the
+    // back press.
+    return false;
+  }
+}

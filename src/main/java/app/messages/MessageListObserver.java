@@ -1,0 +1,56 @@
+package app.messages;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import adapters.MessageAdapter;
+
+import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
+
+import java.util.List;
+
+/**
+ * Acts both as the LiveData observer of the message list and as the adapter's listener for one
+ * fragment.
+ */
+public final class MessageListObserver implements MessageAdapter.Listener,
+    Observer {
+
+
+  public final MessageManageFragment fragment;
+
+  public MessageListObserver(MessageManageFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onChanged(Object o) {
+    // The observed value must be a List; anything else makes this cast throw.
+    List messageItemsResource = (List) o;
+    fragment.emptyView.hideProgress();
+    fragment.adapter.items = messageItemsResource;
+    fragment.adapter.p.b();
+
+    if (messageItemsResource.isEmpty()) {
+      // This is null until onPrepareOptionsMenu has run.
+      if (fragment.deleteMenuItem != null) {
+        fragment.deleteMenuItem.setEnabled(false);
+      }
+      // A positive count is passed to showEmpty. Otherwise only the empty layout is made visible,
+      // with progress and retry hidden.
+      if (fragment.getMessageCount() > 0) {
+        fragment.emptyView.showEmpty(fragment.getMessageCount(), "No Data found");
+      } else {
+        ProgressRetryEmptyView emptyView = fragment.emptyView;
+        emptyView.emptyText.setText("No Data found");
+        emptyView.progressLayout.setVisibility(View.GONE);
+        emptyView.emptyLayout.setVisibility(View.VISIBLE);
+        emptyView.retryLayout.setVisibility(View.GONE);
+      }
+    } else {
+      fragment.emptyView.showContent();
+    }
+  }
+}

@@ -1,0 +1,164 @@
+package app.messages;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.MessageAdapter;
+
+import app.browser.ActionClickListener;
+
+import com.fenlatec.hellosayarwon.R;
+import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
+
+import f.h_2;
+
+import java.util.ArrayList;
+
+import model.MessageItem;
+
+import viewmodel.MessageViewModel;
+
+/**
+ * A message list with a delete-all action. Subclasses supply showMessage and getMessageCount.
+ */
+public abstract class MessageManageFragment extends Fragment {
+
+  public static final int DEFAULT_VALUE = 0;
+  public MessageAdapter adapter;
+  public ProgressRetryEmptyView emptyView;
+  public MenuItem deleteMenuItem;
+  public MessageViewModel viewModel;
+  public boolean backToHome;
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_message_manage, container, false);
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    S = true;
+    MessageViewModel viewModel =
+        new ViewModelProvider(i0()).get(MessageViewModel.class);
+    this.viewModel = viewModel;
+    // The observer uses adapter and emptyView. Both are set in onViewCreated, which the Fragment
+    // lifecycle runs before onActivityCreated.
+    MessageListObserver viewModelObserver = new MessageListObserver(this);
+    viewModel.messages.d(G(), viewModelObserver);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    u.b_2.e(i0());
+    Bundle arguments = this.u_3;
+    if (arguments != null) {
+      // When the argument is absent, the menu icon stays and no up navigation is enabled.
+      backToHome = arguments.getBoolean("HOME_BUTTON_TO_BACK", false);
+    }
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    r0(true);
+    Toolbar toolbar = view.findViewById(R.id.toolbar);
+    toolbar.setNavigationIcon(A().getDrawable(R.drawable.ic_menu_black_24dp));
+    h_2 activity = (h_2) j();
+    // With no activity attached, toolbar setup is skipped, but the list is still built.
+    if (activity != null) {
+      activity.w().x(toolbar);
+      f.a_2 actionBar = activity.x();
+      if (backToHome) {
+        toolbar.setNavigationIcon(
+            A().getDrawable(R.drawable.ic_baseline_arrow_back_24));
+        if (actionBar != null) {
+          actionBar.n(true);
+          actionBar.m(true);
+          actionBar.o(true);
+        }
+
+      }
+    }
+
+    RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+    // Adapter changes never resize the RecyclerView itself, which lets it skip some layout passes.
+    recyclerView.setHasFixedSize(true);
+    RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
+    // Up to 20 off-screen item views are kept bound before they fall back to the pool.
+    recyclerView.setItemViewCacheSize(20);
+    recyclerView.setRecycledViewPool(recycledViewPool);
+    recyclerView.setItemAnimator(
+        new DefaultItemAnimator());
+
+    final MessageAdapter adapter =
+        new MessageAdapter(j0(), new ArrayList<>(), adapterListener);
+    // This must come before setAdapter, because RecyclerView throws once the adapter has
+    // observers. Item ids must stay unique and stable.
+    adapter.setHasStableIds(true);
+    recyclerView.setAdapter(adapter);
+
+    ProgressRetryEmptyView emptyView = view.findViewById(R.id.progress_retry_empty_view);
+    // These fields are read by MessageListObserver on every list change.
+    this.adapter = adapter;
+    this.emptyView = emptyView;
+
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) { // CLICK MENU FOR DELETE.
+    int itemID = item.getItemId();
+    // Home is not handled here. False lets the event reach other handlers.
+    if (itemID == android.R.id.home) {
+    } else if (itemID == R.id.menu_item_action_delete) {
+      // Deleting everything asks first: "no" uses the shared no-op listener and "yes" goes to an
+      // ActionClickListener bound to this fragment.
+      r6.b_2 builder = new r6.b_2(j0());
+      String title = E(R.string.action_delete_all_messages);
+      builder.a.d = title;
+      String myMessage = E(
+          R.string.msg_delete_all_message_confirmation);
+      builder.a.f = myMessage;
+      String no = E(R.string.action_confirm_no);
+      builder.c(no, EmptyClickListener.INSTANCE);
+      String yes = E(R.string.action_confirm_yes);
+      builder.d(yes, new ActionClickListener(this));
+      builder.b();
+    }
+
+
+    return false;
+  }
+
+  @Override
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    inflater.inflate(R.menu.menu_message_manage, menu);
+  }
+
+  @Override
+  public void onPrepareOptionsMenu(Menu menu) {
+    // Cached so the observer can disable delete when the list is empty.
+    deleteMenuItem = menu.findItem(R.id.menu_item_action_delete);
+  }
+
+  /**
+   * Field initializers run at construction, so this exists before onViewCreated hands it to the
+   * adapter.
+   */
+  public final MessageAdapter.Listener adapterListener = new MessageListObserver(this);
+
+  public abstract void showMessage(MessageItem messageItem);
+
+  public abstract int getMessageCount();
+}

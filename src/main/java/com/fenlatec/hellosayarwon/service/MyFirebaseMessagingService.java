@@ -1,0 +1,220 @@
+package com.fenlatec.hellosayarwon.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import c0.j_2;
+import c0.k_2;
+
+import com.fenlatec.hellosayarwon.R;
+import com.fenlatec.hellosayarwon.ui.message.MessageDetailActivity;
+import com.fenlatec.webview.WebViewActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.Date;
+
+import k3.PreferenceUtils;
+import n3.MyMessageDao;
+import o3.MessageItem;
+import r3.TextConverter;
+import s8.w_2;
+import u8.MessageRepository;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    // Handles an incoming push message: data payloads are stored and shown,
+    // notification payloads are shown directly.
+    @Override
+    public void c(w_2 remoteMessage) {
+
+        // Only a non-empty data payload is stored and shown. Keys that are absent leave the
+        // matching fields untouched.
+        if (remoteMessage.c().size() > 0) {
+
+            MessageItem message = new MessageItem();
+
+            if (remoteMessage.c().containsKey("title"))
+                message.title = (String) remoteMessage.c().get("title");
+
+            if (remoteMessage.c().containsKey("body"))
+                message.body = (String) remoteMessage.c().get("body");
+
+            if (remoteMessage.c().containsKey("summary"))
+                message.summary = (String) remoteMessage.c().get("summary");
+
+            if (remoteMessage.c().containsKey("url"))
+                message.url = (String) remoteMessage.c().get("url");
+
+            if (remoteMessage.c().containsKey("image_url"))
+                message.imageUrl = (String) remoteMessage.c().get("image_url");
+
+            if (remoteMessage.c().containsKey("button_url"))
+                message.buttonUrl = (String) remoteMessage.c().get("button_url");
+
+            if (remoteMessage.c().containsKey("button_text"))
+                message.buttonText = (String) remoteMessage.c().get("button_text");
+
+            if (remoteMessage.c().containsKey("type"))
+                message.type = (String) remoteMessage.c().get("type");
+                
+            // Only a case-insensitive "true" marks the message unsaved. Any other value sets the
+            // flag to false.
+            if (remoteMessage.c().containsKey("unsaved"))
+                message.unsaved = "true".equalsIgnoreCase((String) remoteMessage.c().get("unsaved"));
+
+            // Only saved messages get a creation time and a database id.
+            if (!message.unsaved) {
+                MessageRepository messageRepository = new MessageRepository(getApplication(), 7);
+
+                message.createdTime = new Date();
+                message.id = ((MyMessageDao) messageRepository.delegate).insert(message);
+            }
+
+            // Conversion runs after the insert, so the stored row keeps the text as received and
+            // only the displayed copy is converted.
+            message.title = TextConverter.convert(message.title);
+            message.body = TextConverter.convert(message.body);
+
+            Intent intent;
+            // A null or empty url opens the detail screen with the whole message. Otherwise the
+            // url opens in the web view.
+            if (TextUtils.isEmpty(message.url)) {
+                intent = new Intent(this, MessageDetailActivity.class);
+                intent.putExtra("MY_MESSAGE", message);
+                // A service has no activity task of its own, so the activity needs a new one.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            } else {
+                intent = WebViewActivity.newIntent(this, message.url, message.title);
+            }
+
+            // FLAG_ONE_SHOT lets this pending intent be sent only once.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+                    PendingIntent.FLAG_ONE_SHOT);
+
+            String channelId = getString(R.string.default_notification_channel_id);
+            AudioAttributes audioAttributes = new AudioAttributes.Builder()
+                    .setUsage(AudioAttributes.USAGE_ALARM)
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .build();
+
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            if (notificationManager != null) {
+                // Channels exist only on Android 8.0 and later. Once a channel with this id
+                // exists, recreating it does not change its importance, sound or lights, so
+                // whichever creation runs first on a device fixes those settings for both
+                // branches.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+                    NotificationChannel channel = new NotificationChannel(channelId, getString(R.string.notification_channel_name), NotificationManager.IMPORTANCE_HIGH);
+                    channel.setShowBadge(true);
+                    channel.setBypassDnd(true);
+
+                    AudioAttributes att = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+                    channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, att);
+                    channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+                    channel.enableLights(true);
+                    channel.enableVibration(true);
+                    notificationManager.createNotificationChannel(channel);
+                }
+
+                j_2 bigTextStyle = new j_2();
+                // The expanded text uses the summary when it is non-empty and falls back to the
+                // body.
+                bigTextStyle.e = (k_2.b(TextUtils.isEmpty(message.summary) ? message.body : message.summary));
+                bigTextStyle.c = (k_2.b(TextUtils.isEmpty(message.summary) ? message.body : message.summary));
+                bigTextStyle.d = (true);
+                bigTextStyle.b = (k_2.b(message.title));
+
+                k_2 notificationBuilder = new k_2(this, channelId);
+                notificationBuilder.w.icon = R.mipmap.ic_launcher;
+                notificationBuilder.u = 1;
+                notificationBuilder.o = true;
+                notificationBuilder.p = true;
+                notificationBuilder.d(message.title);
+                notificationBuilder.c(message.body);
+                notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, false);
+                notificationBuilder.i = k_2.b(message.title);
+                notificationBuilder.h(bigTextStyle);
+                notificationBuilder.j = 100;
+                notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+                notificationBuilder.g = pendingIntent;
+                long currentTimeMillis = System.currentTimeMillis();
+                Notification notification = notificationBuilder.w;
+                notification.when = currentTimeMillis;
+                notificationBuilder.k = 1;
+                // DEFAULT_ALL asks for the default sound, vibration and lights. On 8.0 and later
+                // the channel settings govern these instead.
+                notification.defaults = Notification.DEFAULT_ALL;
+
+                notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+                // The id is the low 32 bits of the creation time in milliseconds. Separate
+                // messages therefore get separate notifications instead of replacing one another,
+                // unless their times give the same value.
+                notificationManager.notify((int) message.createdTime.getTime(), notificationBuilder.a());
+            }
+        }
+
+        // This check is independent of the one above, so a message carrying both payloads posts
+        // two notifications.
+        if (remoteMessage.r() != null) {
+
+            w_2.b_2 notification = remoteMessage.r();
+
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
+                    WebViewActivity.newIntent(this, "https://www.google.com/search?q=ContentLoadingProgressBar+androidx+style&oq=ContentLoadingProgressBar+androidx+style&aqs=chrome..69i57j0.7078j0j4&sourceid=chrome&ie=UTF-8", null),
+                    PendingIntent.FLAG_ONE_SHOT);
+
+            String channelId = getString(R.string.default_notification_channel_id);
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            k_2 notificationBuilder = new k_2(this, channelId);
+            notificationBuilder.w.icon = R.mipmap.ic_launcher;
+            notificationBuilder.d(notification.a);
+            notificationBuilder.c(notification.b);
+            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.g(defaultSoundUri);
+            notificationBuilder.g = pendingIntent;
+
+            NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            if (notificationManager != null) {
+                // Since android Oreo notification channel is needed.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationChannel channel = new NotificationChannel(channelId,
+                            getString(R.string.notification_channel_name),
+                            NotificationManager.IMPORTANCE_DEFAULT);
+                    channel.enableLights(true);
+                    channel.setLightColor(Color.RED);
+                    channel.enableVibration(true);
+                    notificationManager.createNotificationChannel(channel);
+                }
+
+                // The fixed id 0 means each new notification payload replaces the previous one.
+                notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+            }
+        }
+    }
+
+    // Stores a newly issued messaging token.
+    @Override
+    public void d(String s) {
+        final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
+        // Code that reads the token must use the same "FIRE_BASE_TOKEN" key.
+        PreferenceUtils.saveString(this, "FIRE_BASE_TOKEN", s);
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenlatec.notificationmessage.dao;
+
+import b1.y_2;
+
+import n3.MyMessageDao;
+
+public abstract class MyMessageDatabase extends y_2 {
+
+    /**
+     * Single static reference shared across the process.
+     */
+    public static MyMessageDatabase instance;
+
+    /**
+     * Implemented by MyMessageDatabase_Impl.
+     */
+    public abstract MyMessageDao getMessageDao();
+}

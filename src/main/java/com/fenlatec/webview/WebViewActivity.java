@@ -1,0 +1,303 @@
+package com.fenlatec.webview;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.appcompat.widget.f_2;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import com.fenlatec.hellosayarwon.R;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import download.WebViewDownloadListener;
+
+import f.h_2;
+
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import k1.d_2;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+public class WebViewActivity extends h_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public String url, title;
+    public ContentLoadingProgressBar progressBar;
+    public WebView webView;
+    public ShareActionProvider shareActionProvider;
+
+    @Override
+    public void onBackPressed() {
+        v.b();
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_view);
+
+        final Intent intent = getIntent();
+        url = intent.getStringExtra("url");
+        title = intent.getStringExtra("title");
+
+        MaterialToolbar toolbar = findViewById(R.id.toolbar);
+        z(toolbar);
+
+        final f.a_2 actionBar = x();
+        if (actionBar != null) {
+            actionBar.m(true);
+            actionBar.o(true);
+            actionBar.n(true);
+        }
+        if (!TextUtils.isEmpty(title))
+            if (x() != null)
+                x().q(title);
+
+        progressBar = findViewById(R.id.progress_bar);
+        webView = findViewById(R.id.web_view);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setDisplayZoomControls(false);
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSupportZoom(true);
+        settings.setSupportMultipleWindows(false);
+        settings.setJavaScriptCanOpenWindowsAutomatically(false);
+        settings.setGeolocationEnabled(true);
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setUseWideViewPort(true);
+
+        webView.setWebChromeClient(new ProgressChromeClient(this));
+        webView.setWebViewClient(new PageLoadClient(this));
+        webView.setDownloadListener(new WebViewDownloadListener(this));
+
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+
+        // Force dark web content while the app is in night mode
+        Set<k1.c_2> features = new HashSet<>();
+        features.addAll(Arrays.asList(k1.c_2.values()));
+        Set<k1.a_2> unavailableNeededFeatures = new HashSet<>();
+        for (k1.a_2 feature : features) {
+            if (feature.b().equals("FORCE_DARK")) {
+                unavailableNeededFeatures.add(feature);
+            }
+        }
+        if (unavailableNeededFeatures.isEmpty()) {
+            throw new RuntimeException("Unknown feature FORCE_DARK");
+        }
+        boolean isFeatureAvailable = false;
+        for (k1.a_2 f : unavailableNeededFeatures) {
+            if (f.d()) {
+                isFeatureAvailable = true;
+                break;
+            }
+        }
+        if (isFeatureAvailable) {
+            if (((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                    == Configuration.UI_MODE_NIGHT_YES)) {
+                // Dark Mode Ready
+                WebSettings webSettings = webView.getSettings();
+                if (!k1.c_2.FORCE_DARK.e()) {
+                    throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                }
+                s9.a_2.a(WebSettingsBoundaryInterface.class,
+                        ((WebkitToCompatConverterBoundaryInterface) d_2.a_2.a.q).convertSettings(webSettings))
+                        .setForceDark(2);
+            }
+        }
+
+
+        webView.requestFocusFromTouch();
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        final MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu_web_view, menu);
+
+        MenuItem item = menu.findItem(R.id.menu_item_action_share);
+        m0.b_2 actionProvider;
+        if (item instanceof h0.b_2) {
+            actionProvider = ((h0.b_2) item).a();
+        } else {
+            Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
+            actionProvider = null;
+        }
+        shareActionProvider = (ShareActionProvider) actionProvider;
+
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share =>" + title);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, url);
+        setShareIntent(shareIntent);
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    private void setShareIntent(Intent shareIntent) {
+        if (shareActionProvider != null) {
+            String action = shareIntent.getAction();
+            if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action)) {
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+            }
+            f_2 chooserModel = f_2.d(shareActionProvider.e, shareActionProvider.f);
+            synchronized (chooserModel.a) {
+                if (chooserModel.f != shareIntent) {
+                    chooserModel.f = shareIntent;
+                    chooserModel.l = true;
+                    chooserModel.c();
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (itemId == R.id.menu_item_action_refresh) {
+            webView.reload();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    public static class PageLoadClient extends WebViewClient {
+        /**
+         * Avoid memory leak
+         */
+        public WeakReference<WebViewActivity> activityRef;
+
+        public PageLoadClient(WebViewActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return super.shouldOverrideUrlLoading(view, request);
+
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            WebViewActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.webView.setVisibility(View.INVISIBLE);
+                final ContentLoadingProgressBar progressBar = activity.progressBar;
+                progressBar.post(new p0.d_2(progressBar, 1));
+            }
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            WebViewActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.webView.setVisibility(View.VISIBLE);
+                ContentLoadingProgressBar progressBar = activity.progressBar;
+                if (progressBar != null)
+                    progressBar.a();
+            }
+        }
+
+        @Override
+        public void onPageCommitVisible(WebView view, String url) {
+            super.onPageCommitVisible(view, url);
+            WebViewActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                final ContentLoadingProgressBar progressBar = activity.progressBar;
+                if (progressBar != null)
+                    progressBar.a();
+            }
+
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
+            WebViewActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                ContentLoadingProgressBar progressBar = activity.progressBar;
+                if (progressBar != null)
+                    progressBar.a();
+            }
+
+        }
+
+        @Override
+        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+            super.onReceivedHttpError(view, request, errorResponse);
+        }
+
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            super.onReceivedSslError(view, handler, error);
+        }
+    }
+
+    public static class ProgressChromeClient extends WebChromeClient {
+        /**
+         * Avoid memory leak
+         */
+        public WeakReference<WebViewActivity> activityRef;
+
+        public ProgressChromeClient(WebViewActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+            super.onProgressChanged(view, newProgress);
+            WebViewActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.progressBar.setProgress(newProgress);
+                if (newProgress == 100) {
+                    activity.setTitle(R.string.app_name);
+                }
+            }
+        }
+    }
+
+    public static Intent createIntent(Context context, String url, String title) {
+        Intent intent = new Intent(context, WebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+}
