@@ -9,16 +9,16 @@ import app.history.HistoryFragment;
 import app.messages.MessageManageFragment;
 import app.wordlist.WordListAdapter;
 
-import listviewmodel.FavoriteViewModel;
-import listviewmodel.HistoryViewModel;
+import viewmodel.FavoriteViewModel;
+import app.viewmodel.HistoryViewModel;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import messagedb.MyMessageDao;
+import n3.MyMessageDao;
 
-import messagemodel.MessageViewModel;
+import viewmodel.MessageViewModel;
 
 import model.Favorite;
 
@@ -44,12 +44,12 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     this.target = messageManageFragment;
   }
 
-  public ActionClickListener(FavoriteListFragment.ClearListener clearListener) {
+  public ActionClickListener(FavoriteListFragment.EditActionModeCallback clearListener) {
     this.action = 2;
     this.target = clearListener;
   }
 
-  public ActionClickListener(HistoryFragment.ClearListener clearListener) {
+  public ActionClickListener(HistoryFragment.EditModeCallback clearListener) {
     this.action = 3;
     this.target = clearListener;
   }
@@ -57,7 +57,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialogInterface, int i) {
     // Any action other than 0 to 2 is treated as history clearing, so the target must then be a
-    // HistoryFragment.ClearListener or the cast throws.
+    // HistoryFragment.EditModeCallback or the cast throws.
     switch (this.action) {
       case 0:
         MainFragment mainFragment = (MainFragment) this.target;
@@ -79,7 +79,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         return;
       case 2:
         FavoriteListFragment favoriteListFragment =
-            ((FavoriteListFragment.ClearListener) this.target).fragment;
+            ((FavoriteListFragment.EditActionModeCallback) this.target).fragment;
         List<Favorite> list = favoriteListFragment.adapter.visibleItems;
         FavoriteViewModel favoriteViewModel = favoriteListFragment.viewModel;
         BookmarkRepository bookmarkRepository = favoriteViewModel.repository;
@@ -94,7 +94,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
           }
         }
         // Reload once after all deletes rather than after each one.
-        favoriteViewModel.reload();
+        favoriteViewModel.refresh();
         WordListAdapter wordListAdapter = favoriteListFragment.adapter;
         if (wordListAdapter != null) {
           wordListAdapter.setEditMode(true);
@@ -103,7 +103,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         return;
       default:
         HistoryFragment historyFragment =
-            ((HistoryFragment.ClearListener) this.target).fragment;
+            ((HistoryFragment.EditModeCallback) this.target).getFragment();
         List<Favorite> list2 = historyFragment.adapter.visibleItems;
         HistoryViewModel historyViewModel = historyFragment.viewModel;
         HistoryRepository historyRepository = historyViewModel.repository;
@@ -117,7 +117,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         }
         // Same pattern as the favorites branch: delete every selected visible entry, then reload
         // once.
-        historyViewModel.reload();
+        historyViewModel.refresh();
         WordListAdapter wordListAdapter2 = historyFragment.adapter;
         if (wordListAdapter2 != null) {
           wordListAdapter2.setEditMode(true);

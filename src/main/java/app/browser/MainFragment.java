@@ -61,7 +61,11 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import repository.HistoryRepository;
 
+import alert.AlertDialogBuilder;
+
 import s4.i_2;
+
+import text.TextConverter;
 
 import u5.tl;
 
@@ -365,16 +369,16 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 historyListener.openHistory();
                 return true;
             case R.id.menu_item_action_clear_cache:
-                final r6.b_2 alertDialog = new r6.b_2(j0());
+                final AlertDialogBuilder alertDialog = new AlertDialogBuilder(j0());
                 s = E(R.string.title_clear_cache);
-                alertDialog.a.d = s;
+                alertDialog.params.title = s;
                 s = E(R.string.msg_clear_cache);
-                alertDialog.a.f = s;
+                alertDialog.params.message = s;
 
-                alertDialog.c(E(R.string.action_negative_clear_cache), CancelClickListener.INSTANCE);
-                alertDialog.d(E(R.string.action_positive_clear_cache), new ActionClickListener(MainFragment.this));
+                alertDialog.setNegativeButton(E(R.string.action_negative_clear_cache), NoopClickListener.INSTANCE);
+                alertDialog.setPositiveButton(E(R.string.action_positive_clear_cache), new ActionClickListener(MainFragment.this));
 
-                alertDialog.b();
+                alertDialog.show();
                 return true;
             case R.id.menu_item_action_notification:
                 Listener currentListener = this.listener;
@@ -404,7 +408,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 final Context context = j0();
                 Resources resources = context.getResources();
                 String toast = resources.getString(R.string.please_wait);
-                toast = r3.a_2.a(toast);
+                toast = TextConverter.convert(toast);
                 Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
 
                 String bizId = context.getPackageName();
@@ -560,7 +564,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 }
                 MainFragment.this.getWebView().setVisibility(View.VISIBLE);
                 MainFragment.this.getProgressView().setVisibility(View.GONE);
-                MainFragment.this.getProgressView().a();
+                MainFragment.this.getProgressView().hideAll();
                 MainFragment.this.getProgressIndicator().setVisibility(View.GONE);
                 MainFragment.this.updateNavigationButtons();
                 ImageView bookmarkView = MainFragment.this.getBookmarkButton();
@@ -583,13 +587,13 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 ProgressRetryEmptyView retryView = MainFragment.this.getProgressView();
                 ToolbarClickListener retryListener = new ToolbarClickListener(MainFragment.this, 0);
 
-                retryView.v.setVisibility(View.VISIBLE);
-                retryView.v.setImageResource(R.drawable.lost_connection);
-                retryView.w.setText(R.string.error_required_internet_connection);
-                retryView.x.setOnClickListener(retryListener);
-                retryView.p.setVisibility(View.GONE);
-                retryView.r.setVisibility(View.GONE);
-                retryView.u.setVisibility(View.VISIBLE);
+                retryView.retryImage.setVisibility(View.VISIBLE);
+                retryView.retryImage.setImageResource(R.drawable.lost_connection);
+                retryView.retryText.setText(R.string.error_required_internet_connection);
+                retryView.retryButton.setOnClickListener(retryListener);
+                retryView.progressLayout.setVisibility(View.GONE);
+                retryView.noDataLayout.setVisibility(View.GONE);
+                retryView.retryLayout.setVisibility(View.VISIBLE);
                 MainFragment.this.getProgressIndicator().setVisibility(View.GONE);
                 Log.d("-->", " page load error");
             }
@@ -662,6 +666,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             Log.d("-->", " page load onReceivedError");
+            this.pageLoaded = false;
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
 

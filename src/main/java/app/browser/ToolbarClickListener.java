@@ -18,10 +18,10 @@ import callback.InputCallback;
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 import com.fenlatec.hellosayarwon.R;
 
-import dialog.AppDialog;
-import dialog.DialogButton;
+import dialogs.AppDialog;
+import dialogs.DialogButton;
 
-import dialogactions.DialogActions;
+import actions.DialogActions;
 
 import dialogchecks.DialogAssertions;
 
@@ -29,12 +29,12 @@ import dialogui.TextPopulator;
 import dialogui.TextWatcherAdapter;
 import dialogui.ViewStyles;
 
-import input.InputFields;
+import app.input.InputFields;
 import app.input.ShowKeyboardAction;
 import app.input.TextChangedAction;
 import app.input.TextSubmitAction;
 
-import messagedata.Message;
+import o3.MessageItem;
 
 import app.messages.MessageDetailFragment;
 
@@ -146,8 +146,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
         int i = MainFragment.zero;
         // The flag flips first; the branch below persists the new state and the icon then follows
         // the flag.
-        mainFragment.isBookmarked = !mainFragment.isBookmarked;
-        if (mainFragment.isBookmarked) {
+        mainFragment.bookmarked = !mainFragment.bookmarked;
+        if (mainFragment.bookmarked) {
           BrowserViewModel viewModel = mainFragment.getViewModel();
           String title = mainFragment.getWebView().getTitle();
           String url = mainFragment.getWebView().getUrl();
@@ -163,7 +163,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
           // Removal is keyed by the current URL, not by the title.
           viewModel.bookmarkRepository.dao.delete(url);
         }
-        boolean isBookmarked = mainFragment.isBookmarked;
+        boolean isBookmarked = mainFragment.bookmarked;
         mainFragment.getBookmarkButton().setImageResource(isBookmarked
             ? R.drawable.ic_bookmark_black_24dp
             : R.drawable.ic_bookmark_border_black_24dp);
@@ -171,11 +171,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
       }
       default: {
         MessageDetailFragment messageDetailFragment = (MessageDetailFragment) this.target;
-        Message message = messageDetailFragment.message;
+        MessageItem message = messageDetailFragment.message;
         // The toast appears before the link is checked, so it shows even when nothing is opened.
         Toast.makeText(messageDetailFragment.requireContext(), "Please Wait!", 0).show();
-        String linkType = message.linkType;
-        String linkTarget = message.linkTarget;
+        String linkType = message.type;
+        String linkTarget = message.buttonUrl;
         // An empty type or target means the click shows only the toast.
         if (!TextUtils.isEmpty(linkType) && !TextUtils.isEmpty(linkTarget)) {
           switch (linkType) {

@@ -1,15 +1,15 @@
 package app.dialog;
 
-import functions.DialogCallback;
+import callbacks.DialogCallback;
 
-import internal.Checks;
+import checks.Checks;
 
 import java.util.Iterator;
 import java.util.List;
 
 import dialogs.AppDialog;
 
-import lang.Unit;
+import results.Unit;
 
 public final class DialogCallbacks {
 

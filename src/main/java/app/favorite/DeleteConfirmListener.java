@@ -19,7 +19,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         FavoriteViewModel viewModel = callback.fragment.viewModel;
         // Deletes before refreshing so the refresh sees the emptied data. Ending the action mode
         // afterwards leaves edit mode. The dialog button index is ignored.
-        viewModel.repository.favoriteDao.deleteAll();
+        viewModel.repository.dao.deleteAll();
         viewModel.refresh();
         actionMode.finish();
     }

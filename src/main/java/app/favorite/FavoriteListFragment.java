@@ -26,8 +26,8 @@ import app.browser.ActionClickListener;
 import app.history.NoOpClickListener;
 import app.wordlist.WordListAdapter;
 
-import appcompat.ActionBar;
-import appcompat.AppCompatActivity;
+import f.a_2;
+import f.h_2;
 
 import viewmodel.FavoriteViewModel;
 
@@ -42,8 +42,8 @@ import alert.AlertDialogBuilder;
 
 import model.Favorite;
 
-import sort.SortOrder;
-import sort.SortPopupMenu;
+import app.sort.SortOrder;
+import app.sort.SortPopupMenu;
 
 import ui.ActivitySetup;
 
@@ -122,10 +122,10 @@ public abstract class FavoriteListFragment extends p_2 {
         r0(true);
 
         toolbar = view.findViewById(R.id.toolbar);
-        AppCompatActivity activity = ((AppCompatActivity) i0());
-        activity.setSupportActionBar(toolbar);
+        h_2 activity = ((h_2) i0());
+        activity.z(toolbar);
         // Assumes the action bar exists once the toolbar has been set as the support action bar.
-        ActionBar actionBar = activity.getSupportActionBar();
+        a_2 actionBar = activity.x();
         actionBar.n(true);
         actionBar.m(true);
         actionBar.o(true);
@@ -135,7 +135,7 @@ public abstract class FavoriteListFragment extends p_2 {
         // Keeps up to 20 off-screen item views before sending them to the pool.
         recyclerView.setItemViewCacheSize(20);
         // A pool for this list alone, so its item views are not shared with other lists.
-        recyclerView.setRecycledViewPool(new RecyclerView.q_2());
+        recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
         new q_2().a(recyclerView);
         recyclerView.setItemAnimator(new l_2());
 
@@ -210,16 +210,16 @@ public abstract class FavoriteListFragment extends p_2 {
             // anchored to the view with that item's id in the activity.
             if (sortItem != null) {
                 SortPopupMenu sortPopupMenu = new SortPopupMenu(activity, activity.findViewById(R.id.menu_item_favorite_action_sort));
-                sortPopupMenu.setSortOrder(getSortOrder());
-                AppCompatActivity hostActivity = (AppCompatActivity) j();
+                sortPopupMenu.setChecked(getSortOrder());
+                h_2 hostActivity = (h_2) j();
 
                 // Menu choices go to SortMenuListener, which updates this fragment's view model.
-                sortPopupMenu.menuListener = new SortMenuListener(this);
+                sortPopupMenu.listener = new SortMenuListener(this);
 
                 sortPopupMenu.show();
             }
         } else if (itemId == R.id.menu_item_favorite_action_edit) {
-            ((AppCompatActivity) i0()).getDelegate().startSupportActionMode(actionModeCallback);
+            ((h_2) i0()).w().startSupportActionMode(actionModeCallback);
         }
         return false;
     }

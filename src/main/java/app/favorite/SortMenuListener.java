@@ -6,7 +6,7 @@ import androidx.appcompat.widget.w0_2;
 
 import com.fenlatec.hellosayarwon.R;
 
-import sort.SortOrder;
+import app.sort.SortOrder;
 
 /**
  * Maps the four sort menu items to SortOrder values. Any other item returns false.

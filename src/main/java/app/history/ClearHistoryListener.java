@@ -2,7 +2,7 @@ package app.history;
 
 import android.content.DialogInterface;
 
-import actionmode.ActionMode;
+import mode.ActionMode;
 import app.viewmodel.HistoryViewModel;
 
 public final class ClearHistoryListener implements DialogInterface.OnClickListener {

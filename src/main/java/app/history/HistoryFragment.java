@@ -23,21 +23,21 @@ import androidx.recyclerview.widget.q_2;
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 
-import compat.ActionBar;
-import compat.BaseActivity;
+import f.a_2;
+import f.h_2;
 
 import java.util.ArrayList;
 
 import app.favorite.FavoriteListFragment;
 import app.wordlist.WordListAdapter;
 import app.browser.ActionClickListener;
-import app.model.Favorite;
+import model.Favorite;
 import app.observer.HistoryObserver;
 import app.sort.SortOrder;
 import app.sort.SortPopupMenu;
 import app.viewmodel.HistoryViewModel;
-import actionmode.ActionMode;
-import alerts.AlertDialogBuilder;
+import mode.ActionMode;
+import alert.AlertDialogBuilder;
 
 /**
  * Base screen for the history word list. Subclasses supply the stored sort order and item click
@@ -61,7 +61,7 @@ public abstract class HistoryFragment extends p_2 {
     // representing each item of word list is clicked
     public WordListAdapter.OnDetailListener itemClickListener = new WordListAdapter.OnDetailListener() {
         @Override
-        public void onDetail(Favorite item, int position) {
+        public void onItemClicked(Favorite item, int position) {
             // Forwards adapter clicks to the subclass with the item and its position.
             HistoryFragment.this.onItemClicked(item, position);
         }
@@ -110,13 +110,13 @@ public abstract class HistoryFragment extends p_2 {
 
         // initialize toolbar
         this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        // The host must be a BaseActivity; any other activity fails this cast.
-        BaseActivity activity = (BaseActivity) i0();
-        activity.setToolbar(this.toolbar);
-        ActionBar actionBar = activity.getCompatActionBar();
-        actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.setHomeButtonEnabled(true);
-        actionBar.setDisplayShowHomeEnabled(true);
+        // The host must be an h_2; any other activity fails this cast.
+        h_2 activity = (h_2) i0();
+        activity.z(this.toolbar);
+        a_2 actionBar = activity.x();
+        actionBar.n(true);
+        actionBar.m(true);
+        actionBar.o(true);
 
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // RecyclerView Adapter Initialization
@@ -131,7 +131,7 @@ public abstract class HistoryFragment extends p_2 {
 
         // The adapter starts with an empty list.
         this.adapter = new WordListAdapter(j0(), new ArrayList<>(), this.itemClickListener);
-        this.adapter.f(true);
+        this.adapter.setSelectable(true);
         this.recyclerView.setAdapter(adapter);
 
         this.progressView = (ProgressRetryEmptyView) view.findViewById(R.id.progress_retry_empty_view);
@@ -156,13 +156,13 @@ public abstract class HistoryFragment extends p_2 {
             this.searchView.setQueryHint(E(R.string.hint_history_search));
             // Integer.MAX_VALUE lets the expanded field use the full toolbar width.
             this.searchView.setMaxWidth(Integer.MAX_VALUE);
-            this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-                // Both callbacks apply the same filter, each time with a new WordFilter, and
+            this.searchView.setOnQueryTextListener(new SearchView.l_2() {
+                // Both callbacks apply the same filter, each time with a new ItemFilter, and
                 // report the query as handled.
                 @Override
                 public boolean a(String query) {
                     if (adapter != null) {
-                        adapter.new WordFilter().filter(query);
+                        adapter.new ItemFilter().filter(query);
                     }
                     return true;
                 }
@@ -170,7 +170,7 @@ public abstract class HistoryFragment extends p_2 {
                 @Override
                 public boolean b(String query) {
                     if (adapter != null) {
-                        adapter.new WordFilter().filter(query);
+                        adapter.new ItemFilter().filter(query);
                     }
                     return true;
                 }
@@ -231,7 +231,7 @@ public abstract class HistoryFragment extends p_2 {
                     // check the 'sort' option when sort elements is shown
                     popup.setChecked(getSortType());
 
-                    BaseActivity host = (BaseActivity) this.j();
+                    h_2 host = (h_2) this.j();
                     // sort menu item click listener
                     popup.listener = new SortMenuListener(this);
                     popup.show();
@@ -239,7 +239,7 @@ public abstract class HistoryFragment extends p_2 {
                 break;
             }
             case R.id.menu_item_history_action_edit: {
-                ((BaseActivity) i0()).getDelegate().startActionMode(editActionCallback);
+                ((h_2) i0()).w().startSupportActionMode(editActionCallback);
                 break;
             }
         }
@@ -250,7 +250,7 @@ public abstract class HistoryFragment extends p_2 {
      * Edit mode for the list: it swaps the status bar color while active, restores it on exit and
      * toggles the adapter's selection mode.
      */
-    public class EditModeCallback implements ActionMode.ActionModeCallback {
+    public class EditModeCallback implements ActionMode.Callback {
 
         public int statusBarColor;
 
@@ -267,7 +267,7 @@ public abstract class HistoryFragment extends p_2 {
         public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
             if (adapter != null) {
                 // Selection mode turns on here and turns off only in onDestroyActionMode.
-                adapter.setSelectionMode(true);
+                adapter.setEditMode(true);
             }
             return false;
         }
@@ -308,12 +308,12 @@ public abstract class HistoryFragment extends p_2 {
             // Restores the color saved when the mode was created.
             i0().getWindow().setStatusBarColor(this.statusBarColor);
             if (adapter != null) {
-                adapter.setSelectionMode(false);
+                adapter.setEditMode(false);
             }
         }
 
         // gives the dialog listeners access to the enclosing fragment
-        HistoryFragment getFragment() {
+        public HistoryFragment getFragment() {
             return HistoryFragment.this;
         }
     }
@@ -321,5 +321,5 @@ public abstract class HistoryFragment extends p_2 {
      * One instance serves every edit session, so statusBarColor is overwritten each time edit mode
      * starts.
      */
-    public ActionMode.ActionModeCallback editActionCallback = new EditModeCallback();
+    public ActionMode.Callback editActionCallback = new EditModeCallback();
 }

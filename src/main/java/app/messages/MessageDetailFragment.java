@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.p_2;
 
 import app.browser.ToolbarClickListener;
 
@@ -30,7 +30,7 @@ import f.h_2;
 
 import java.util.Objects;
 
-import model.MessageItem;
+import o3.MessageItem;
 
 import p2.k_2;
 
@@ -42,7 +42,7 @@ import v2.o_2;
  * Shows one message passed in the arguments: converted title and body, a relative date, an
  * optional header image and an optional action button. Subclasses supply showMessage.
  */
-public abstract class MessageDetailFragment extends Fragment {
+public abstract class MessageDetailFragment extends p_2 {
 
   public MessageItem message;
   public TextView titleText;
@@ -98,10 +98,10 @@ public abstract class MessageDetailFragment extends Fragment {
     String title_converted = TextConverter.convert(title);
     String body_converted = TextConverter.convert(body);
 
-    // The date is shown relative to now, such as "5 minutes ago", and message.date must not be
-    // null.
+    // The date is shown relative to now, such as "5 minutes ago", and message.createdTime must not
+    // be null.
     CharSequence dateSource =
-        DateUtils.getRelativeTimeSpanString(message.date.getTime());
+        DateUtils.getRelativeTimeSpanString(message.createdTime.getTime());
 
     titleText.setText(title_converted);
     bodyText.setText(body_converted);
@@ -130,7 +130,7 @@ public abstract class MessageDetailFragment extends Fragment {
         if (j() != null) {
           retriever.u.a(j());
         }
-        FragmentManager fragmentManager = l();
+        e0_2 fragmentManager = l();
         Context fragmentContext = m();
         View fragmentView;
         // True only when H, z and N pass and U exists, has a window token and is VISIBLE.
@@ -154,8 +154,8 @@ public abstract class MessageDetailFragment extends Fragment {
 
     // The button is shown only with a non-empty label; clicks go to a ToolbarClickListener bound
     // to this fragment.
-    if (!TextUtils.isEmpty(message.actionLabel)) {
-      actionButton.setText(TextConverter.convert(message.actionLabel));
+    if (!TextUtils.isEmpty(message.buttonText)) {
+      actionButton.setText(TextConverter.convert(message.buttonText));
       actionButton.setOnClickListener(new ToolbarClickListener(this));
 
       actionButton.setVisibility(View.VISIBLE);

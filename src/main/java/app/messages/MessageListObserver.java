@@ -11,6 +11,8 @@ import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 
 import java.util.List;
 
+import o3.MessageItem;
+
 /**
  * Acts both as the LiveData observer of the message list and as the adapter's listener for one
  * fragment.
@@ -26,10 +28,15 @@ public final class MessageListObserver implements MessageAdapter.Listener,
   }
 
   @Override
+  public void onMessageClicked(MessageItem item) {
+    fragment.showMessage(item);
+  }
+
+  @Override
   public void onChanged(Object o) {
     // The observed value must be a List; anything else makes this cast throw.
     List messageItemsResource = (List) o;
-    fragment.emptyView.hideProgress();
+    fragment.emptyView.hideAll();
     fragment.adapter.items = messageItemsResource;
     fragment.adapter.p.b();
 
@@ -38,19 +45,19 @@ public final class MessageListObserver implements MessageAdapter.Listener,
       if (fragment.deleteMenuItem != null) {
         fragment.deleteMenuItem.setEnabled(false);
       }
-      // A positive count is passed to showEmpty. Otherwise only the empty layout is made visible,
+      // A positive count is passed to showNoData. Otherwise only the empty layout is made visible,
       // with progress and retry hidden.
       if (fragment.getMessageCount() > 0) {
-        fragment.emptyView.showEmpty(fragment.getMessageCount(), "No Data found");
+        fragment.emptyView.showNoData(fragment.getMessageCount(), "No Data found");
       } else {
         ProgressRetryEmptyView emptyView = fragment.emptyView;
-        emptyView.emptyText.setText("No Data found");
+        emptyView.noDataText.setText("No Data found");
         emptyView.progressLayout.setVisibility(View.GONE);
-        emptyView.emptyLayout.setVisibility(View.VISIBLE);
+        emptyView.noDataLayout.setVisibility(View.VISIBLE);
         emptyView.retryLayout.setVisibility(View.GONE);
       }
     } else {
-      fragment.emptyView.showContent();
+      fragment.emptyView.hideAll();
     }
   }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.fragment.app.p_2;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.l_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.MessageAdapter;
@@ -25,14 +25,14 @@ import f.h_2;
 
 import java.util.ArrayList;
 
-import model.MessageItem;
+import o3.MessageItem;
 
 import viewmodel.MessageViewModel;
 
 /**
  * A message list with a delete-all action. Subclasses supply showMessage and getMessageCount.
  */
-public abstract class MessageManageFragment extends Fragment {
+public abstract class MessageManageFragment extends p_2 {
 
   public static final int DEFAULT_VALUE = 0;
   public MessageAdapter adapter;
@@ -49,9 +49,9 @@ public abstract class MessageManageFragment extends Fragment {
 
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
-    S = true;
+    super.onActivityCreated(savedInstanceState);
     MessageViewModel viewModel =
-        new ViewModelProvider(i0()).get(MessageViewModel.class);
+        new d0_2(i0()).a(MessageViewModel.class);
     this.viewModel = viewModel;
     // The observer uses adapter and emptyView. Both are set in onViewCreated, which the Fragment
     // lifecycle runs before onActivityCreated.
@@ -62,7 +62,7 @@ public abstract class MessageManageFragment extends Fragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    u.b_2.e(i0());
+    ui.ActivitySetup.apply(i0());
     Bundle arguments = this.u_3;
     if (arguments != null) {
       // When the argument is absent, the menu icon stays and no up navigation is enabled.
@@ -100,7 +100,7 @@ public abstract class MessageManageFragment extends Fragment {
     recyclerView.setItemViewCacheSize(20);
     recyclerView.setRecycledViewPool(recycledViewPool);
     recyclerView.setItemAnimator(
-        new DefaultItemAnimator());
+        new l_2());
 
     final MessageAdapter adapter =
         new MessageAdapter(j0(), new ArrayList<>(), adapterListener);
@@ -124,17 +124,17 @@ public abstract class MessageManageFragment extends Fragment {
     } else if (itemID == R.id.menu_item_action_delete) {
       // Deleting everything asks first: "no" uses the shared no-op listener and "yes" goes to an
       // ActionClickListener bound to this fragment.
-      r6.b_2 builder = new r6.b_2(j0());
+      alert.AlertDialogBuilder builder = new alert.AlertDialogBuilder(j0());
       String title = E(R.string.action_delete_all_messages);
-      builder.a.d = title;
+      builder.params.title = title;
       String myMessage = E(
           R.string.msg_delete_all_message_confirmation);
-      builder.a.f = myMessage;
+      builder.params.message = myMessage;
       String no = E(R.string.action_confirm_no);
-      builder.c(no, EmptyClickListener.INSTANCE);
+      builder.setNegativeButton(no, EmptyClickListener.INSTANCE);
       String yes = E(R.string.action_confirm_yes);
-      builder.d(yes, new ActionClickListener(this));
-      builder.b();
+      builder.setPositiveButton(yes, new ActionClickListener(this));
+      builder.show();
     }
 
 

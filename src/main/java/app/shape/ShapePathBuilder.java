@@ -191,10 +191,10 @@ public class ShapePathBuilder {
             (i2 == 1 ? shapeAppearance.k : i2 == 2 ? shapeAppearance.l : i2 == 3 ? shapeAppearance.i : shapeAppearance.j).f(max, abs, interpolation, this.edgeTreatment);
             this.edgePath.reset();
             this.edgeTreatment.c(this.edgeInverseMatrices[i2], this.edgePath);
-            // intersectsCorner changes the path it is given, so edgePath is rebuilt before it is
-            // used again. An edge that overlaps an adjacent corner goes into opPath instead of the
+            // intersectsCorner changes the path it is given, so each test gets its own copy of
+            // edgePath. An edge that overlaps an adjacent corner goes into opPath instead of the
             // main outline.
-            if (this.clipEnabled && (intersectsCorner(this.edgePath, i2) || intersectsCorner(this.edgePath, i3))) {
+            if (this.clipEnabled && (intersectsCorner(new Path(this.edgePath), i2) || intersectsCorner(new Path(this.edgePath), i3))) {
                 Path path2 = this.edgePath;
                 path2.op(path2, this.rectPath, Path.Op.DIFFERENCE);
                 float[] edgeOrigin = this.pointBuffer;

@@ -29,7 +29,7 @@ import java.util.Date;
 import k3.PreferenceUtils;
 import n3.MyMessageDao;
 import o3.MessageItem;
-import r3.TextConverter;
+import text.TextConverter;
 import s8.w_2;
 import u8.MessageRepository;
 
@@ -77,10 +77,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Only saved messages get a creation time and a database id.
             if (!message.unsaved) {
-                MessageRepository messageRepository = new MessageRepository(getApplication(), 7);
+                MessageRepository messageRepository = new MessageRepository(getApplication());
 
                 message.createdTime = new Date();
-                message.id = ((MyMessageDao) messageRepository.delegate).insert(message);
+                message.id = ((MyMessageDao) messageRepository.dao).insert(message);
             }
 
             // Conversion runs after the insert, so the stored row keeps the text as received and
@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // A service has no activity task of its own, so the activity needs a new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
-                intent = WebViewActivity.newIntent(this, message.url, message.title);
+                intent = WebViewActivity.createIntent(this, message.url, message.title);
             }
 
             // FLAG_ONE_SHOT lets this pending intent be sent only once.
@@ -163,10 +163,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notification.defaults = Notification.DEFAULT_ALL;
 
                 notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                // The id is the low 32 bits of the creation time in milliseconds. Separate
-                // messages therefore get separate notifications instead of replacing one another,
-                // unless their times give the same value.
-                notificationManager.notify((int) message.createdTime.getTime(), notificationBuilder.a());
+                // The id is the low 32 bits of the creation time in milliseconds (for an unsaved
+                // message, which has none, of the posting time). Separate messages therefore get
+                // separate notifications instead of replacing one another, unless their times give
+                // the same value.
+                notificationManager.notify((int) (message.createdTime != null ? message.createdTime.getTime() : currentTimeMillis), notificationBuilder.a());
             }
         }
 
@@ -177,7 +178,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             w_2.b_2 notification = remoteMessage.r();
 
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                    WebViewActivity.newIntent(this, "https://www.google.com/search?q=ContentLoadingProgressBar+androidx+style&oq=ContentLoadingProgressBar+androidx+style&aqs=chrome..69i57j0.7078j0j4&sourceid=chrome&ie=UTF-8", null),
+                    WebViewActivity.createIntent(this, "https://www.google.com/search?q=ContentLoadingProgressBar+androidx+style&oq=ContentLoadingProgressBar+androidx+style&aqs=chrome..69i57j0.7078j0j4&sourceid=chrome&ie=UTF-8", null),
                     PendingIntent.FLAG_ONE_SHOT);
 
             String channelId = getString(R.string.default_notification_channel_id);

@@ -1,0 +1,5 @@
+package app.resource;
+
+/** The owner a resource entry belongs to. */
+public interface ResourceOwner {
+}

@@ -1,0 +1,24 @@
+package callback;
+
+import app.browser.WebSearchCallback;
+
+import callbacks.BiCallback;
+
+import results.Unit;
+
+/**
+ * Input-dialog callback: hands the entered text (the second argument) on to the web search.
+ */
+public final class InputCallback implements BiCallback {
+    public final WebSearchCallback searchCallback;
+
+    public InputCallback(WebSearchCallback searchCallback) {
+        this.searchCallback = searchCallback;
+    }
+
+    @Override
+    public Object invoke(Object dialog, Object text) {
+        searchCallback.search(text.toString());
+        return Unit.INSTANCE;
+    }
+}

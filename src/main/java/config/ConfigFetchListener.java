@@ -1,0 +1,28 @@
+package config;
+
+import android.util.Log;
+
+import app.browser.MainFragment;
+
+import e6.OnCompleteListener;
+import e6.Task;
+
+/** Told when the Remote Config fetch-and-activate completes: logs the outcome. */
+public final class ConfigFetchListener implements OnCompleteListener {
+    public static final String TAG = "ConfigFetchListener";
+
+    public final MainFragment fragment;
+
+    public ConfigFetchListener(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Task task) {
+        if (task.isSuccessful()) {
+            Log.d(TAG, "Config params updated: " + task.getResult());
+        } else {
+            Log.w(TAG, "Config fetch failed", task.getException());
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package n3;
+
+import java.util.List;
+
+import o3.MessageItem;
+
+/** Reads and writes the my_message table. */
+public interface MyMessageDao {
+    /** Stores the message; returns its new row id. */
+    long insert(MessageItem message);
+
+    void deleteAll();
+
+    /** All messages, newest first. */
+    List<MessageItem> getAll();
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/* Stand-in for Mobile Ads' AdError: a show never fails here, so none is made. */
+public final class AdFailure {
+}

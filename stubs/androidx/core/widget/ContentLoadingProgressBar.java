@@ -1,0 +1,21 @@
+/* Stand-in for AndroidX's ContentLoadingProgressBar: a framework ProgressBar; a() hides it. */
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class ContentLoadingProgressBar extends ProgressBar {
+    public ContentLoadingProgressBar(Context context) {
+        super(context);
+    }
+
+    public ContentLoadingProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Hides the bar. */
+    public void a() {
+        setVisibility(GONE);
+    }
+}

@@ -1,0 +1,67 @@
+/* Stand-in for AndroidX's LiveData: a value whose observers hear of each change while their owner is
+   active (a p_2 between onStart and onStop; any other owner always); dropped when a p_2 owner is destroyed. */
+package androidx.lifecycle;
+
+import androidx.fragment.app.p_2;
+
+import java.util.ArrayList;
+
+public abstract class LiveData<T> {
+    private final ArrayList<Binding> bindings = new ArrayList<>();
+    private T value;
+    private int version = -1;
+
+    public T getValue() {
+        return value;
+    }
+
+    public void observe(Object owner, Observer<? super T> observer) {
+        Binding binding = new Binding(owner, observer);
+        bindings.add(binding);
+        if (owner instanceof p_2) {
+            ((p_2) owner).lifecycle.add(binding);
+        }
+        binding.dispatch();
+    }
+
+    public void d(Object owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
+    protected void setValue(T value) {
+        this.value = value;
+        version++;
+        for (Binding binding : new ArrayList<>(bindings)) {
+            binding.dispatch();
+        }
+    }
+
+    /** One observer bound to its owner; the owner's lifecycle tells it true (started), false (stopped), null (destroyed). */
+    private final class Binding implements Observer<Boolean> {
+        final Object owner;
+        final Observer<? super T> observer;
+        int seen = -1;
+
+        Binding(Object owner, Observer<? super T> observer) {
+            this.owner = owner;
+            this.observer = observer;
+        }
+
+        void dispatch() {
+            boolean active = !(owner instanceof p_2) || ((p_2) owner).started;
+            if (active && seen < version && bindings.contains(this)) {
+                seen = version;
+                observer.onChanged(value);
+            }
+        }
+
+        @Override
+        public void onChanged(Boolean started) {
+            if (started == null) {
+                bindings.remove(this);
+            } else {
+                dispatch();
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for AndroidX's MutableLiveData: a LiveData anyone may set. */
+package androidx.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+    public MutableLiveData() {
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for RecyclerView's LinearSnapHelper (short name q_2): a(RecyclerView) attaches it (a ListView does not snap). */
+package androidx.recyclerview.widget;
+
+public class q_2 {
+    private RecyclerView recyclerView;
+
+    public void a(RecyclerView view) {
+        recyclerView = view;
+    }
+}

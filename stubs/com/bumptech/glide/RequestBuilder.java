@@ -1,0 +1,56 @@
+/*
+ * Stand-in for Glide's RequestBuilder: A(model) sets what to load, z(ImageView) loads it into the
+ * view through a SingleRequest (off the main thread), fitted inside the view when fit-centre is set.
+ */
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import app.target.SizedTarget;
+
+import request.SingleRequest;
+
+import transition.Transition;
+
+public class RequestBuilder<T> extends y2.a_2 {
+    public final Glide glide;
+    public final RequestManager manager;
+    public final Class<T> transcodeClass;
+    public final Context context;
+    public Object model;
+
+    public RequestBuilder(Glide glide, RequestManager manager, Class<T> transcodeClass, Context context) {
+        this.glide = glide;
+        this.manager = manager;
+        this.transcodeClass = transcodeClass;
+        this.context = context;
+    }
+
+    public RequestBuilder<T> A(Object model) {
+        this.model = model;
+        return this;
+    }
+
+    public void z(ImageView view) {
+        if (transform != null) {
+            view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        SizedTarget<Bitmap> target = new SizedTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                view.setImageBitmap(resource);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+                view.setImageDrawable(placeholder);
+            }
+        };
+        SingleRequest request = new SingleRequest(model, target);
+        target.setRequest(request);
+        target.getSize(request);
+    }
+}

@@ -1,0 +1,13 @@
+package com.google.firebase.remoteconfig.internal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/* Stand-in for Remote Config's settings store (ConfigMetadataClient): its preferences in field a. */
+public final class ConfigMetadata {
+    public final SharedPreferences a;
+
+    public ConfigMetadata(Context context) {
+        this.a = context.getSharedPreferences("frc_firebase_settings", Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Glide's Request: a load a target keeps (see SingleRequest). */
+package request;
+
+public interface Request {
+}
