@@ -12,11 +12,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -24,41 +27,59 @@ import static org.robolectric.Shadows.shadowOf;
  * prints what the screen shows and writes a PNG of the window to target/start.png.
  * Run with: mvn -q test -Dtest=Start [-Durl=https://example.com]
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    /** Robolectric draws real pixels only where its native graphics library exists (not on Linux Arm). */
+    static final boolean DRAWS = !System.getProperty("os.name").startsWith("Linux")
+            || System.getProperty("os.arch").matches("amd64|x86_64");
 
     @Test
-    public void start() throws Exception {
-        String url = System.getProperty("url");
-        Intent intent = new Intent(Intent.ACTION_MAIN);
-        if (url != null && !url.isEmpty()) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    public void start() {
+        System.setProperty("robolectric.graphicsMode", DRAWS ? "NATIVE" : "LEGACY");
+        Result result = JUnitCore.runClasses(Screen.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
-        WebView webView = root.findViewById(R.id.web_view);
-        System.out.println("Screen: " + activity.getFragmentManager().findFragmentById(R.id.container).getClass().getName()
-                + " in " + activity.getClass().getSimpleName());
-        System.out.println("Browser loaded: " + shadowOf(webView).getLastLoadedUrl());
-        int[] buttons = {R.id.img_backward, R.id.img_forward, R.id.img_home, R.id.img_refresh,
-                R.id.img_search, R.id.img_share, R.id.img_bookmark, R.id.img_menu};
-        for (int id : buttons) {
-            View button = root.findViewById(id);
-            System.out.println("  " + activity.getResources().getResourceEntryName(id) + " ("
-                    + button.getContentDescription() + "): " + (button.isEnabled() ? "enabled" : "disabled"));
-        }
-        try {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/start.png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        assertTrue(result.wasSuccessful());
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Screen {
+        @Test
+        public void show() throws Exception {
+            String url = System.getProperty("url");
+            Intent intent = new Intent(Intent.ACTION_MAIN);
+            if (url != null && !url.isEmpty()) {
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             }
-            System.out.println("Window drawn to " + png.getAbsolutePath());
-        } catch (RuntimeException | LinkageError e) {
-            System.out.println("No picture of the window on this machine: " + e);
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View root = activity.getWindow().getDecorView();
+            WebView webView = root.findViewById(R.id.web_view);
+            System.out.println("Screen: " + activity.getFragmentManager().findFragmentById(R.id.container).getClass().getName()
+                    + " in " + activity.getClass().getSimpleName());
+            System.out.println("Browser loaded: " + shadowOf(webView).getLastLoadedUrl());
+            int[] buttons = {R.id.img_backward, R.id.img_forward, R.id.img_home, R.id.img_refresh,
+                    R.id.img_search, R.id.img_share, R.id.img_bookmark, R.id.img_menu};
+            for (int id : buttons) {
+                View button = root.findViewById(id);
+                System.out.println("  " + activity.getResources().getResourceEntryName(id) + " ("
+                        + button.getContentDescription() + "): " + (button.isEnabled() ? "enabled" : "disabled"));
+            }
+            if (!DRAWS) {
+                System.out.println("No picture of the window: Robolectric has no native graphics on this machine");
+                return;
+            }
+            try {
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                File png = new File("target/start.png");
+                try (FileOutputStream out = new FileOutputStream(png)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("Window drawn to " + png.getAbsolutePath());
+            } catch (RuntimeException | LinkageError e) {
+                System.out.println("No picture of the window on this machine: " + e);
+            }
         }
     }
 }

@@ -98,9 +98,9 @@ public abstract class MessageDetailFragment extends p_2 {
     String title_converted = TextConverter.convert(title);
     String body_converted = TextConverter.convert(body);
 
-    // The date is shown relative to now, such as "5 minutes ago", and message.createdTime must not
-    // be null.
-    CharSequence dateSource =
+    // The date is shown relative to now, such as "5 minutes ago". An unsaved message (opened from
+    // its notification) has no createdTime and shows no date.
+    CharSequence dateSource = message.createdTime == null ? null :
         DateUtils.getRelativeTimeSpanString(message.createdTime.getTime());
 
     titleText.setText(title_converted);

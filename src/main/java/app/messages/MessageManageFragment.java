@@ -150,6 +150,8 @@ public abstract class MessageManageFragment extends p_2 {
   public void onPrepareOptionsMenu(Menu menu) {
     // Cached so the observer can disable delete when the list is empty.
     deleteMenuItem = menu.findItem(R.id.menu_item_action_delete);
+    // The list may have come before the menu, so the observer could not disable the item then.
+    if (adapter.items.isEmpty()) deleteMenuItem.setEnabled(false);
   }
 
   /**

@@ -1,0 +1,135 @@
+package com.fenlatec.hellosayarwon;
+
+import android.os.Looper;
+
+import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
+import com.fenlatec.webhistoryandfavorite.dao.HistoryAndFavoriteDatabase;
+import com.google.android.gms.internal.ads.e0_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.browser.MainFragment;
+import config.ConfigFetchListener;
+
+import java.util.Arrays;
+import java.util.Date;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+import u5.pc0;
+import u5.tl;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartServicesTest {
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void reset() {
+        ReflectionHelpers.setStaticField(FirebaseMessaging.class, "instance", null);
+        ReflectionHelpers.setStaticField(e0_2.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.google.firebase.a_2.class, "defaultApp", null);
+        pc0.r = null;
+        HistoryAndFavoriteDatabase.sInstance = null;
+        MyMessageDatabase.instance = null;
+    }
+
+    private MainFragment start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MainFragment) controller.get().getFragmentManager().findFragmentByTag("MainFragment");
+    }
+
+    private static void pageStarts(MainFragment f, int n) {
+        for (int i = 0; i < n; i++) {
+            shadowOf(f.webView).getWebViewClient().onPageStarted(f.webView, "http://localhost:8080/", null);
+        }
+    }
+
+    @Test
+    public void subscribesTopicsAndInitialisesMobileAdsOnce() {
+        start();
+        assertEquals(Arrays.asList("news", "v3"), Arrays.asList(FirebaseMessaging.c().topics.toArray()));
+        e0_2 ads = e0_2.a();
+        assertTrue(ads.e);
+        assertFalse(ads.d);
+        assertNotNull(pc0.r);
+        ads.c = null;
+        start();
+        assertNull(ads.c);
+        assertTrue(ads.a.isEmpty());
+        ads.e = false;
+        ads.d = true;
+        start();
+        assertNull(ads.c);
+        assertEquals(1, ads.a.size());
+    }
+
+    @Test
+    public void bannerFollowsFragmentLifecycle() {
+        tl banner = start().adView.p.i;
+        assertEquals(tl.RESUMED, banner.state);
+        controller.pause();
+        assertEquals(tl.PAUSED, banner.state);
+        controller.resume();
+        assertEquals(tl.RESUMED, banner.state);
+        controller.pause().stop().destroy();
+        assertEquals(tl.DESTROYED, banner.state);
+    }
+
+    @Test
+    public void remoteConfigDefaultsIntervalAndFetch() throws Exception {
+        v8.b_2 rc = start().remoteConfig;
+        JSONObject defaults = rc.f.get().configs;
+        assertEquals(2, defaults.length());
+        assertEquals("true", defaults.getString("show_ads_interstitial"));
+        assertEquals("3", defaults.getString("show_ads_interstitial_count_per_load"));
+        assertEquals(600L, rc.g.g.a.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertNull(rc.active.get());
+        assertTrue(rc.a("show_ads_interstitial"));
+        assertEquals("Config params updated: false", ShadowLog.getLogsForTag(ConfigFetchListener.TAG).get(0).msg);
+    }
+
+    @Test
+    public void interstitialShownOnEachCountthPageStartOrLoaded() {
+        MainFragment f = start();
+        a5.a_2 first = f.interstitialAd;
+        assertNotNull(first);
+        pageStarts(f, 2);
+        assertSame(first, f.interstitialAd);
+        pageStarts(f, 1);
+        assertNotNull(f.interstitialAd);
+        assertNotSame(first, f.interstitialAd);
+        f.interstitialAd = null;
+        pageStarts(f, 2);
+        assertNull(f.interstitialAd);
+        pageStarts(f, 1);
+        assertNotNull(f.interstitialAd);
+        f.interstitialAd = null;
+        f.interstitialLoading = true;
+        pageStarts(f, 3);
+        assertNull(f.interstitialAd);
+        assertEquals(9, f.loadCount);
+    }
+
+    @Test
+    public void interstitialFlagOffCountsAndShowsNothing() throws Exception {
+        MainFragment f = start();
+        f.remoteConfig.active.c(new w8.e_2(new JSONObject().put("show_ads_interstitial", "false"),
+                new Date(), new JSONArray(), new JSONObject()));
+        a5.a_2 ad = f.interstitialAd;
+        pageStarts(f, 4);
+        assertEquals(0, f.loadCount);
+        assertSame(ad, f.interstitialAd);
+    }
+}
