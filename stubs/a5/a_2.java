@@ -8,16 +8,11 @@ import ads.AdContentCallback;
 /* Stand-in for Mobile Ads' InterstitialAd (short name a_2): a load answers at once with a blank ad, whose
    show reports shown, then dismissed. No network. */
 public final class a_2 {
-    public final String adUnitId;
     private AdContentCallback callback;
-
-    private a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     /** Loads an interstitial for the unit: answers at once with a blank ad. */
     public static void a(Context context, String adUnitId, s4.d_2 request, b_2 loadCallback) {
-        loadCallback.b(new a_2(adUnitId));
+        loadCallback.b(new a_2());
     }
 
     /** Sets the callback told of the ad's full-screen content. */

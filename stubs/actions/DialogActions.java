@@ -7,9 +7,6 @@ import dialogs.AppDialog;
 import dialogs.DialogButton;
 
 public final class DialogActions {
-    private DialogActions() {
-    }
-
     public static DialogActionButton getActionButton(AppDialog dialog, DialogButton which) {
         return dialog.view.getButtonsLayout$core_release().actionButtons[which.ordinal()];
     }

@@ -4,9 +4,6 @@ package b1;
 import android.content.Context;
 
 public final class w_2 {
-    private w_2() {
-    }
-
     /** databaseBuilder */
     public static <T extends y_2> y_2.a_2<T> a(Context context, Class<T> klass, String name) {
         return new y_2.a_2<>(context, klass, name);

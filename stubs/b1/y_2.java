@@ -13,7 +13,6 @@ public abstract class y_2 {
     /** Callbacks run when the database opens. */
     public List<b_2> g;
     public e1.b_2 helper;
-    public p_2 tracker;
     public boolean allowMainThreadQueries;
 
     /** createOpenHelper */
@@ -27,7 +26,6 @@ public abstract class y_2 {
 
     /** internalInitInvalidationTracker */
     public void i(e1.a_2 db) {
-        tracker.db = db;
     }
 
     /** The open database for a DAO; refused on the main thread unless main-thread queries are allowed. */
@@ -77,7 +75,6 @@ public abstract class y_2 {
                 throw new RuntimeException("Cannot find implementation for " + klass.getName(), e);
             }
             db.allowMainThreadQueries = g;
-            db.tracker = db.c();
             db.helper = db.d(new g_2(e1.b_2::new, context, name, destructiveMigration));
             db.helper.getWritableDatabase();
             return db;

@@ -2,9 +2,6 @@
 package checks;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static void checkNotNull(Object value, String paramName) {
         if (value == null) {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);

@@ -7,9 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     /** dropFtsSyncTriggers */
     public static void a(e1.a_2 db) {
         List<String> triggers = new ArrayList<>();

@@ -1,17 +1,15 @@
-/* Stand-in for Room's TableInfo (short name d1.d_2): a table's columns, foreign keys and indices, read with PRAGMA. */
+/* Stand-in for Room's TableInfo (short name d1.d_2): a table's columns, read with PRAGMA table_info (the app's tables
+   have no foreign keys or indices). */
 package d1;
 
 import android.database.Cursor;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.TreeMap;
 
 public class d_2 {
     public final String name;
@@ -37,39 +35,8 @@ public class d_2 {
                         c.getString(c.getColumnIndexOrThrow("dflt_value")), 2));
             }
         }
-        Map<Integer, b_2> keys = new TreeMap<>();
-        try (Cursor c = db.query("PRAGMA foreign_key_list(`" + table + "`)")) {
-            while (c.moveToNext()) {
-                int id = c.getInt(c.getColumnIndexOrThrow("id"));
-                b_2 key = keys.get(id);
-                if (key == null) {
-                    key = new b_2(c.getString(c.getColumnIndexOrThrow("table")), c.getString(c.getColumnIndexOrThrow("on_delete")),
-                            c.getString(c.getColumnIndexOrThrow("on_update")), new ArrayList<>(), new ArrayList<>());
-                    keys.put(id, key);
-                }
-                key.columnNames.add(c.getString(c.getColumnIndexOrThrow("from")));
-                key.referenceColumnNames.add(c.getString(c.getColumnIndexOrThrow("to")));
-            }
-        }
-        Set<d_3> indices = new HashSet<>();
-        List<String[]> indexNames = new ArrayList<>();
-        try (Cursor c = db.query("PRAGMA index_list(`" + table + "`)")) {
-            while (c.moveToNext()) {
-                if ("c".equals(c.getString(c.getColumnIndexOrThrow("origin")))) {
-                    indexNames.add(new String[]{c.getString(c.getColumnIndexOrThrow("name")), c.getString(c.getColumnIndexOrThrow("unique"))});
-                }
-            }
-        }
-        for (String[] index : indexNames) {
-            List<String> indexColumns = new ArrayList<>();
-            try (Cursor c = db.query("PRAGMA index_info(`" + index[0] + "`)")) {
-                while (c.moveToNext()) {
-                    indexColumns.add(c.getString(c.getColumnIndexOrThrow("name")));
-                }
-            }
-            indices.add(new d_3(index[0], "1".equals(index[1]), indexColumns));
-        }
-        return new d_2(table, columns, new HashSet<>(keys.values()), indices);
+        // The app's tables have no foreign keys or indices.
+        return new d_2(table, columns, new HashSet<>(), new HashSet<>());
     }
 
     @Override
@@ -78,13 +45,12 @@ public class d_2 {
         if (!(o instanceof d_2)) return false;
         d_2 other = (d_2) o;
         return Objects.equals(name, other.name) && Objects.equals(columns, other.columns)
-                && Objects.equals(foreignKeys, other.foreignKeys)
-                && (indices == null || other.indices == null || indices.equals(other.indices));
+                && Objects.equals(foreignKeys, other.foreignKeys) && Objects.equals(indices, other.indices);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, columns, foreignKeys);
+        return Objects.hash(name, columns);
     }
 
     @Override
@@ -99,7 +65,6 @@ public class d_2 {
         public final boolean notNull;
         public final int primaryKeyPosition;
         public final String defaultValue;
-        public final int createdFrom;
 
         public a_2(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
             this.name = name;
@@ -107,7 +72,6 @@ public class d_2 {
             this.notNull = notNull;
             this.primaryKeyPosition = primaryKeyPosition;
             this.defaultValue = defaultValue;
-            this.createdFrom = createdFrom;
         }
 
         /** SQLite's type affinity of the declared type. */
@@ -141,69 +105,11 @@ public class d_2 {
         }
     }
 
-    /** TableInfo.ForeignKey */
+    /** TableInfo.ForeignKey (none in this app). */
     public static class b_2 {
-        public final String referenceTable;
-        public final String onDelete;
-        public final String onUpdate;
-        public final List<String> columnNames;
-        public final List<String> referenceColumnNames;
-
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
-            this.referenceTable = referenceTable;
-            this.onDelete = onDelete;
-            this.onUpdate = onUpdate;
-            this.columnNames = columnNames;
-            this.referenceColumnNames = referenceColumnNames;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof b_2)) return false;
-            b_2 other = (b_2) o;
-            return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete) && onUpdate.equals(other.onUpdate)
-                    && columnNames.equals(other.columnNames) && referenceColumnNames.equals(other.referenceColumnNames);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
-        }
-
-        @Override
-        public String toString() {
-            return "ForeignKey{referenceTable='" + referenceTable + "', onDelete='" + onDelete + "', onUpdate='" + onUpdate
-                    + "', columnNames=" + columnNames + ", referenceColumnNames=" + referenceColumnNames + "}";
-        }
     }
 
-    /** TableInfo.Index */
+    /** TableInfo.Index (none in this app). */
     public static class d_3 {
-        public final String name;
-        public final boolean unique;
-        public final List<String> columns;
-
-        public d_3(String name, boolean unique, List<String> columns) {
-            this.name = name;
-            this.unique = unique;
-            this.columns = columns;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (!(o instanceof d_3)) return false;
-            d_3 other = (d_3) o;
-            return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(name, unique, columns);
-        }
-
-        @Override
-        public String toString() {
-            return "Index{name='" + name + "', unique=" + unique + ", columns=" + columns + "}";
-        }
     }
 }

@@ -2,9 +2,6 @@
 package dialogchecks;
 
 public final class DialogAssertions {
-    private DialogAssertions() {
-    }
-
     public static void assertOneSet(String name, Object view, Integer layout) {
         if ((view == null) == (layout == null)) {
             throw new IllegalArgumentException(name + ": You must specify exactly one of a view or a layout resource");

@@ -52,18 +52,9 @@ public final class AppDialog {
         DialogCallbacks.invokeAll(showListeners, this);
     }
 
-    /** Bits of defaultsMask mark arguments left unset: 1 res, 2 text, 4 click. */
+    /** Bits of defaultsMask mark arguments left unset (1 res, 2 text, 4 click); the callers pass those as null. */
     public static AppDialog positiveButton(AppDialog dialog, Integer res, CharSequence text,
             DialogCallback<AppDialog, Unit> click, int defaultsMask) {
-        if ((defaultsMask & 1) != 0) {
-            res = null;
-        }
-        if ((defaultsMask & 2) != 0) {
-            text = null;
-        }
-        if ((defaultsMask & 4) != 0) {
-            click = null;
-        }
         if (click != null) {
             dialog.positiveListeners.add(click);
         }

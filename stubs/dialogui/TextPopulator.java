@@ -10,9 +10,6 @@ import android.widget.TextView;
 import dialogs.AppDialog;
 
 public final class TextPopulator {
-    private TextPopulator() {
-    }
-
     public static void populate(AppDialog dialog, TextView textView, Integer res, CharSequence text,
             int fallbackRes, Typeface typeface, Integer colorAttr) {
         Context context = dialog.windowContext;

@@ -44,9 +44,6 @@ public class a_2 {
     }
 
     private static void bind(SQLiteProgram program, Object[] args) {
-        if (args == null) {
-            return;
-        }
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             int index = i + 1;
@@ -54,12 +51,8 @@ public class a_2 {
                 program.bindNull(index);
             } else if (arg instanceof Boolean) {
                 program.bindLong(index, (Boolean) arg ? 1 : 0);
-            } else if (arg instanceof Float || arg instanceof Double) {
-                program.bindDouble(index, ((Number) arg).doubleValue());
             } else if (arg instanceof Number) {
                 program.bindLong(index, ((Number) arg).longValue());
-            } else if (arg instanceof byte[]) {
-                program.bindBlob(index, (byte[]) arg);
             } else {
                 program.bindString(index, arg.toString());
             }

@@ -12,9 +12,6 @@ import dialogs.AppDialog;
 import dialogs.DialogButton;
 
 public final class MaxLengthChecker {
-    private MaxLengthChecker() {
-    }
-
     /** Enables the positive button only while the text fits the field's LengthFilter (and is not empty unless allowEmpty). */
     public static void check(AppDialog dialog, boolean allowEmpty) {
         EditText field = InputFields.getInputField(dialog);

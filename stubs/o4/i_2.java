@@ -10,11 +10,9 @@ import e6.k_2;
    server), the task holds the fetched configs, unchanged. */
 public final class i_2 implements Continuation {
     public final a_2 handler;
-    public final long minimumFetchIntervalInSeconds;
 
     public i_2(a_2 handler, long minimumFetchIntervalInSeconds) {
         this.handler = handler;
-        this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
     }
 
     @Override

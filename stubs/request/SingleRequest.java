@@ -30,7 +30,6 @@ public final class SingleRequest implements Request, SizeReadyCallback {
         this.target = target;
     }
 
-    @Override
     public void onSizeReady(int width, int height) {
         this.width = width;
         this.height = height;

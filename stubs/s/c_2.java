@@ -26,9 +26,4 @@ public final class c_2<T> extends AbstractSet<T> {
     public boolean add(T t) {
         return set.add(t);
     }
-
-    @Override
-    public boolean contains(Object o) {
-        return set.contains(o);
-    }
 }

@@ -9,17 +9,10 @@ import com.google.android.gms.internal.ads.e0_2;
 public final class pc0 {
     public static pc0 r;
 
-    public final int kind;
-    public final e0_2 manager;
-
     public pc0(int kind) {
-        this.kind = kind;
-        this.manager = null;
     }
 
     public pc0(e0_2 manager) {
-        this.kind = 0;
-        this.manager = manager;
     }
 
     /** Prepares for the context: nothing to do here. */

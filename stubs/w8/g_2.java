@@ -2,16 +2,12 @@ package w8;
 
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /* Stand-in for Remote Config's value getter (short name g_2): reads from the active configs (c), else the
    defaults (d). */
 public final class g_2 {
     public final ConfigHolder c;
     public final ConfigHolder d;
-    /** The configs each key was last read from (active values only). */
-    public final Map<String, e_2> reads = new HashMap<>();
 
     public g_2(ConfigHolder active, ConfigHolder defaults) {
         this.c = active;
@@ -45,9 +41,8 @@ public final class g_2 {
         return holder.get();
     }
 
-    /** Records that the key was read from the configs. */
-    public synchronized void a(String key, e_2 configs) {
-        reads.put(key, configs);
+    /** Told that the key was read from the configs: nothing here asks, so nothing is kept. */
+    public void a(String key, e_2 configs) {
     }
 
     /** Warns that the key has no value of the type. */

@@ -1,5 +1,5 @@
-/* Stand-in for AndroidX's LiveData: a value whose observers hear of each change while their owner is
-   active (a p_2 between onStart and onStop; any other owner always); dropped when a p_2 owner is destroyed. */
+/* Stand-in for AndroidX's LiveData: a value whose observers hear of each change while their owner (a p_2) is
+   between onStart and onStop; dropped when the owner is destroyed. */
 package androidx.lifecycle;
 
 import androidx.fragment.app.p_2;
@@ -15,16 +15,14 @@ public abstract class LiveData<T> {
         return value;
     }
 
-    public void observe(Object owner, Observer<? super T> observer) {
+    public void observe(p_2 owner, Observer<? super T> observer) {
         Binding binding = new Binding(owner, observer);
         bindings.add(binding);
-        if (owner instanceof p_2) {
-            ((p_2) owner).lifecycle.add(binding);
-        }
+        owner.lifecycle.add(binding);
         binding.dispatch();
     }
 
-    public void d(Object owner, Observer<? super T> observer) {
+    public void d(p_2 owner, Observer<? super T> observer) {
         observe(owner, observer);
     }
 
@@ -38,18 +36,17 @@ public abstract class LiveData<T> {
 
     /** One observer bound to its owner; the owner's lifecycle tells it true (started), false (stopped), null (destroyed). */
     private final class Binding implements Observer<Boolean> {
-        final Object owner;
+        final p_2 owner;
         final Observer<? super T> observer;
         int seen = -1;
 
-        Binding(Object owner, Observer<? super T> observer) {
+        Binding(p_2 owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }
 
         void dispatch() {
-            boolean active = !(owner instanceof p_2) || ((p_2) owner).started;
-            if (active && seen < version && bindings.contains(this)) {
+            if (owner.started && seen < version && bindings.contains(this)) {
                 seen = version;
                 observer.onChanged(value);
             }

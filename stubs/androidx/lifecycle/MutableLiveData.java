@@ -2,9 +2,6 @@
 package androidx.lifecycle;
 
 public class MutableLiveData<T> extends LiveData<T> {
-    public MutableLiveData() {
-    }
-
     @Override
     public void setValue(T value) {
         super.setValue(value);

@@ -32,7 +32,7 @@ public class d0_2 {
         return c.cast(model);
     }
 
-    /** The default factory (AndroidViewModelFactory): the (Application) constructor, else the no-argument one. */
+    /** The default factory (AndroidViewModelFactory): the (Application) constructor. */
     public static class a_2 {
         public final Application application;
 
@@ -42,11 +42,7 @@ public class d0_2 {
 
         public <T extends ViewModel> T a(Class<T> c) {
             try {
-                try {
-                    return c.getConstructor(Application.class).newInstance(application);
-                } catch (NoSuchMethodException e) {
-                    return c.getConstructor().newInstance();
-                }
+                return c.getConstructor(Application.class).newInstance(application);
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot create an instance of " + c, e);
             }

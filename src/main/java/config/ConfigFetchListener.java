@@ -11,10 +11,7 @@ import e6.Task;
 public final class ConfigFetchListener implements OnCompleteListener {
     public static final String TAG = "ConfigFetchListener";
 
-    public final MainFragment fragment;
-
     public ConfigFetchListener(MainFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

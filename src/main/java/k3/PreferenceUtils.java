@@ -5,9 +5,6 @@ import android.preference.PreferenceManager;
 
 /** Reads and writes strings in the app's default shared preferences. */
 public final class PreferenceUtils {
-    private PreferenceUtils() {
-    }
-
     @SuppressWarnings("deprecation")
     public static void saveString(Context context, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();

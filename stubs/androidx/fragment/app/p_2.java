@@ -40,7 +40,6 @@ public class p_2 extends Fragment {
     private androidx.lifecycle.e0_2 viewModelStore;
 
     private void sync() {
-        S = true;
         H = getActivity();
         z = isAdded();
         N = isHidden();

@@ -13,10 +13,6 @@ import android.widget.ListView;
 public class RecyclerView extends ListView {
     public static final long NO_ID = -1;
 
-    public RecyclerView(Context context) {
-        super(context);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -76,11 +72,9 @@ public class RecyclerView extends ListView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
-                int type = adapter.getItemViewType(position);
                 ViewHolder holder = convertView == null ? null : (ViewHolder) convertView.getTag();
-                if (holder == null || holder.viewType != type) {
-                    holder = adapter.onCreateViewHolder(parent, type);
-                    holder.viewType = type;
+                if (holder == null) {
+                    holder = adapter.onCreateViewHolder(parent, 0);
                     holder.itemView.setTag(holder);
                 }
                 adapter.onBindViewHolder(holder, position);
@@ -110,10 +104,6 @@ public class RecyclerView extends ListView {
             return NO_ID;
         }
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public void setHasStableIds(boolean hasStableIds) {
             this.hasStableIds = hasStableIds;
         }
@@ -125,7 +115,6 @@ public class RecyclerView extends ListView {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int viewType;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;

@@ -2,9 +2,6 @@
 package androidx.recyclerview.widget;
 
 public class q_2 {
-    private RecyclerView recyclerView;
-
     public void a(RecyclerView view) {
-        recyclerView = view;
     }
 }

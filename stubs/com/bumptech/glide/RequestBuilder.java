@@ -16,17 +16,9 @@ import request.SingleRequest;
 import transition.Transition;
 
 public class RequestBuilder<T> extends y2.a_2 {
-    public final Glide glide;
-    public final RequestManager manager;
-    public final Class<T> transcodeClass;
-    public final Context context;
     public Object model;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<T> transcodeClass, Context context) {
-        this.glide = glide;
-        this.manager = manager;
-        this.transcodeClass = transcodeClass;
-        this.context = context;
     }
 
     public RequestBuilder<T> A(Object model) {

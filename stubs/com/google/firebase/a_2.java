@@ -10,11 +10,9 @@ import java.util.Map;
 public final class a_2 {
     private static a_2 defaultApp;
 
-    public final Context context;
     public final Components d;
 
     private a_2(Context context) {
-        this.context = context;
         this.d = new Components();
         d.components.put(v8.j_2.class, new v8.j_2(context));
     }

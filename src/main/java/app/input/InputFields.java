@@ -10,9 +10,6 @@ import dialogs.AppDialog;
  * Finds the input field of a dialog whose custom view is md_dialog_stub_input.
  */
 public final class InputFields {
-	private InputFields() {
-	}
-
 	public static EditText getInputField(AppDialog dialog) {
 		return (EditText) dialog.view.findViewById(R.id.md_input_message);
 	}

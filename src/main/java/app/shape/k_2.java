@@ -7,12 +7,10 @@ import java.util.List;
 
 /** A snapshot of a shape path's operations and of the transform that placed them. */
 public class k_2 extends l_2.f_2 {
-    public final l_2 shape;
     public final List<l_2.f_2> operations;
     public final Matrix matrix;
 
     public k_2(l_2 shape, List<l_2.f_2> operations, Matrix matrix) {
-        this.shape = shape;
         this.operations = operations;
         this.matrix = matrix;
     }

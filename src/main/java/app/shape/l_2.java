@@ -67,7 +67,7 @@ public class l_2 {
         }
         float sweep = norm(angle - e);
         if (sweep <= 180.0f) {
-            h.add(new ShadowCorner(c, d, e, sweep));
+            h.add(new ShadowCorner());
         }
         e = angle;
     }
@@ -152,15 +152,6 @@ public class l_2 {
 
     /** The shadow's turn at a sharp join: it adds nothing to the outline. */
     static final class ShadowCorner extends f_2 {
-        final float x, y, startAngle, sweepAngle;
-
-        ShadowCorner(float x, float y, float startAngle, float sweepAngle) {
-            this.x = x;
-            this.y = y;
-            this.startAngle = startAngle;
-            this.sweepAngle = sweepAngle;
-        }
-
         @Override
         public void a(Matrix matrix, Path path) {
         }

@@ -14,13 +14,11 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
-            if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-                d(intent.getStringExtra("token"));
-            } else {
-                Bundle extras = intent.getExtras();
-                c(new w_2(extras != null ? extras : new Bundle()));
-            }
+        if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
+            d(intent.getStringExtra("token"));
+        } else {
+            Bundle extras = intent.getExtras();
+            c(new w_2(extras != null ? extras : new Bundle()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
