@@ -1,7 +1,6 @@
 /* Stand-in for AppCompat's PopupMenu (short name w0_2): wraps android.widget.PopupMenu. */
 package androidx.appcompat.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,8 +20,7 @@ public class w0_2 {
     public a_2 e;
 
     public w0_2(Context context, View anchor) {
-        // An item in the overflow has no view of its own: the popup then hangs on the window.
-        popup = new PopupMenu(context, anchor != null ? anchor : ((Activity) context).getWindow().getDecorView());
+        popup = new PopupMenu(context, anchor);
         b = popup.getMenu();
         popup.setOnMenuItemClickListener(item -> e != null && e.onMenuItemClick(item));
     }

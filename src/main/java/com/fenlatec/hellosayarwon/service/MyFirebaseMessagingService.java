@@ -83,10 +83,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 message.id = ((MyMessageDao) messageRepository.dao).insert(message);
             }
 
-            // Conversion runs after the insert, so the stored row keeps the text as received and
-            // only the displayed copy is converted.
-            message.title = TextConverter.convert(message.title);
-            message.body = TextConverter.convert(message.body);
+            // The stored row and the message handed to the detail screen keep the text as
+            // received; only the displayed copy is converted.
+            String title = TextConverter.convert(message.title);
+            String body = TextConverter.convert(message.body);
 
             Intent intent;
             // A null or empty url opens the detail screen with the whole message. Otherwise the
@@ -97,11 +97,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // A service has no activity task of its own, so the activity needs a new one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             } else {
-                intent = WebViewActivity.createIntent(this, message.url, message.title);
+                intent = WebViewActivity.createIntent(this, message.url, title);
             }
 
+            // The id is the low 32 bits of the creation time in milliseconds (for an unsaved
+            // message, which has none, of the posting time). Separate messages therefore get
+            // separate notifications and pending intents instead of replacing one another, unless
+            // their times give the same value.
+            long currentTimeMillis = System.currentTimeMillis();
+            int notificationId = (int) (message.createdTime != null ? message.createdTime.getTime() : currentTimeMillis);
             // FLAG_ONE_SHOT lets this pending intent be sent only once.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                     PendingIntent.FLAG_ONE_SHOT);
 
             String channelId = getString(R.string.default_notification_channel_id);
@@ -136,25 +142,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 j_2 bigTextStyle = new j_2();
                 // The expanded text uses the summary when it is non-empty and falls back to the
                 // body.
-                bigTextStyle.e = (k_2.b(TextUtils.isEmpty(message.summary) ? message.body : message.summary));
-                bigTextStyle.c = (k_2.b(TextUtils.isEmpty(message.summary) ? message.body : message.summary));
+                bigTextStyle.e = (k_2.b(TextUtils.isEmpty(message.summary) ? body : message.summary));
+                bigTextStyle.c = (k_2.b(TextUtils.isEmpty(message.summary) ? body : message.summary));
                 bigTextStyle.d = (true);
-                bigTextStyle.b = (k_2.b(message.title));
+                bigTextStyle.b = (k_2.b(title));
 
                 k_2 notificationBuilder = new k_2(this, channelId);
                 notificationBuilder.w.icon = R.mipmap.ic_launcher;
                 notificationBuilder.u = 1;
                 notificationBuilder.o = true;
                 notificationBuilder.p = true;
-                notificationBuilder.d(message.title);
-                notificationBuilder.c(message.body);
+                notificationBuilder.d(title);
+                notificationBuilder.c(body);
                 notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, false);
-                notificationBuilder.i = k_2.b(message.title);
+                notificationBuilder.i = k_2.b(title);
                 notificationBuilder.h(bigTextStyle);
                 notificationBuilder.j = 100;
                 notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
                 notificationBuilder.g = pendingIntent;
-                long currentTimeMillis = System.currentTimeMillis();
                 Notification notification = notificationBuilder.w;
                 notification.when = currentTimeMillis;
                 notificationBuilder.k = 1;
@@ -163,11 +168,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notification.defaults = Notification.DEFAULT_ALL;
 
                 notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                // The id is the low 32 bits of the creation time in milliseconds (for an unsaved
-                // message, which has none, of the posting time). Separate messages therefore get
-                // separate notifications instead of replacing one another, unless their times give
-                // the same value.
-                notificationManager.notify((int) (message.createdTime != null ? message.createdTime.getTime() : currentTimeMillis), notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.a());
             }
         }
 

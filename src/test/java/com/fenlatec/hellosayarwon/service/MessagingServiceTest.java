@@ -3,16 +3,21 @@ package com.fenlatec.hellosayarwon.service;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.fenlatec.hellosayarwon.R;
 
 import com.fenlatec.hellosayarwon.ui.message.MessageDetailActivity;
 import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
 import com.fenlatec.webview.WebViewActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import o3.MessageItem;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import text.TextConverter;
 import u8.MessageRepository;
 
@@ -100,6 +106,29 @@ public class MessagingServiceTest {
         Intent open = content(n);
         assertEquals(WebViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("http://localhost/p", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void eachNotificationOpensItsOwnMessageConvertedOnce() throws Exception {
+        String[][] pushed = {{"title", MY}, {"title", "B"}, {"title", "C", "url", "http://localhost/c"},
+                {"title", "D", "url", "http://localhost/d"}};
+        for (String[] kv : pushed) {
+            receive(kv);
+            ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+        }
+        assertEquals(4, posted().size());
+        for (Notification n : posted()) {
+            n.contentIntent.send();
+            Intent open = shadowOf(app).getNextStartedActivity();
+            MessageItem sent = open.getParcelableExtra("MY_MESSAGE");
+            String title = sent != null ? TextConverter.convert(sent.title) : open.getStringExtra("title");
+            assertEquals(extra(n, Notification.EXTRA_TITLE), title);
+            if (MY.equals(sent == null ? null : sent.title)) {
+                Activity a = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
+                TextView shown = a.findViewById(R.id.tv_title);
+                assertEquals(TextConverter.convert(MY), shown.getText().toString());
+            }
+        }
     }
 
     @Test
