@@ -123,7 +123,7 @@ public class MessagingServiceTest {
             MessageItem sent = open.getParcelableExtra("MY_MESSAGE");
             String title = sent != null ? TextConverter.convert(sent.title) : open.getStringExtra("title");
             assertEquals(extra(n, Notification.EXTRA_TITLE), title);
-            if (MY.equals(sent == null ? null : sent.title)) {
+            if (sent != null && MY.equals(sent.title)) {
                 Activity a = Robolectric.buildActivity(MessageDetailActivity.class, open).setup().get();
                 TextView shown = a.findViewById(R.id.tv_title);
                 assertEquals(TextConverter.convert(MY), shown.getText().toString());
