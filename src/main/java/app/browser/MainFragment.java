@@ -245,6 +245,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                         }
                     }
                 }
+                xmlParser.close();
             }
         } catch (XmlPullParserException | IOException e) {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
@@ -314,7 +315,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         webSettings.setGeolocationEnabled(true);
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setAllowUniversalAccessFromFileURLs(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // allow mixed http/https content
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // a secure page loads no plain http content
         j0();
         this.getWebView().setWebViewClient(this.new PageClient());
         j0();

@@ -101,7 +101,7 @@ public class WebViewActivity extends h_2 {
         webView.setWebViewClient(new PageLoadClient(this));
         webView.setDownloadListener(new WebViewDownloadListener(this));
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // Force dark web content while the app is in night mode
         Set<k1.c_2> features = new HashSet<>();

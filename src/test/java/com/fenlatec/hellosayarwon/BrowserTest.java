@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -179,6 +180,7 @@ public class BrowserTest {
         start();
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.container) instanceof MainFragment);
         assertEquals(str(R.string.base_url), shadow().getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/page?x=1")));
         assertEquals("https://example.com/page?x=1", shadow().getLastLoadedUrl());
         start(new Intent(Intent.ACTION_VIEW, Uri.parse("ftp://example.com/file")));

@@ -14,6 +14,7 @@ import android.view.Menu;
 import android.view.SubMenu;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.ShareActionProvider;
@@ -51,6 +52,7 @@ public class WebViewActivityTest {
     public void loadsUrlAndShowsTitleThenAppName() {
         WebViewActivity a = start();
         assertEquals(URL, shadowOf(a.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, a.webView.getSettings().getMixedContentMode());
         assertEquals("About", a.getActionBar().getTitle());
         a.setTitle("About");
         shadowOf(a.webView).getWebChromeClient().onProgressChanged(a.webView, 50);

@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import c0.j_2;
 import c0.k_2;
 
+import com.fenlatec.hellosayarwon.MainActivity;
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.hellosayarwon.ui.message.MessageDetailActivity;
 import com.fenlatec.webview.WebViewActivity;
@@ -178,8 +179,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             w_2.b_2 notification = remoteMessage.r();
 
+            // Tapping it opens the app's start screen, as the system does with a notification
+            // payload while the app is in the background.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                    WebViewActivity.createIntent(this, "https://www.google.com/search?q=ContentLoadingProgressBar+androidx+style&oq=ContentLoadingProgressBar+androidx+style&aqs=chrome..69i57j0.7078j0j4&sourceid=chrome&ie=UTF-8", null),
+                    new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                     PendingIntent.FLAG_ONE_SHOT);
 
             String channelId = getString(R.string.default_notification_channel_id);

@@ -9,7 +9,7 @@ public abstract class MyMessageDatabase extends y_2 {
     /**
      * Single static reference shared across the process.
      */
-    public static MyMessageDatabase instance;
+    public static volatile MyMessageDatabase instance;
 
     /**
      * Implemented by MyMessageDatabase_Impl.

@@ -9,7 +9,7 @@ import b1.w_2;
 import b1.y_2;
 
 public abstract class HistoryAndFavoriteDatabase extends y_2 {
-    public static HistoryAndFavoriteDatabase sInstance;
+    public static volatile HistoryAndFavoriteDatabase sInstance;
 
     public static HistoryAndFavoriteDatabase getInstance(Context context) {
         if (sInstance == null) {

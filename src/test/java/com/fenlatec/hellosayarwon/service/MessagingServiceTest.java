@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import com.fenlatec.hellosayarwon.MainActivity;
 import com.fenlatec.hellosayarwon.R;
 
 import com.fenlatec.hellosayarwon.ui.message.MessageDetailActivity;
@@ -149,6 +150,7 @@ public class MessagingServiceTest {
         Notification n = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
         assertEquals("NT", extra(n, Notification.EXTRA_TITLE));
         assertEquals("NB", extra(n, Notification.EXTRA_TEXT));
+        assertEquals(MainActivity.class.getName(), content(n).getComponent().getClassName());
         assertEquals(1, stored().size());
     }
 
