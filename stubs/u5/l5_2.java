@@ -1,16 +1,16 @@
 /* Stand-in for Material's RoundedCornerTreatment (short name l5_2): draws a rounded corner. */
 package u5;
 
-import app.shape.l_2;
+import app.shape.ShapePath;
 
 public class l5_2 {
     /**
      * A rounded corner of radius size * interpolation, from (0, radius) to (radius, 0) around the
      * corner at the origin; a zero radius gives a sharp corner.
      */
-    public void a(l_2 path, float angle, float interpolation, float size) {
+    public void a(ShapePath path, float angle, float interpolation, float size) {
         float radius = size * interpolation;
-        path.e(0.0f, radius, 180.0f, 180.0f + angle);
+        path.reset(0.0f, radius, 180.0f, 180.0f + angle);
         path.addArc(0.0f, 0.0f, 2 * radius, 2 * radius, 180.0f, angle);
     }
 }

@@ -14,7 +14,7 @@ import com.fenlatec.hellosayarwon.R;
 
 import java.util.List;
 
-import o3.MessageItem;
+import model.MessageItem;
 import text.TextConverter;
 
 /**

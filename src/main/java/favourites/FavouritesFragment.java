@@ -5,7 +5,7 @@ import app.sort.SortOrder;
 
 import com.fenlatec.hellosayarwon.R;
 
-import k3.PreferenceUtils;
+import app.util.PreferenceUtils;
 import model.Favorite;
 
 /** The bookmarks screen: its sort order is kept in the preferences; a tap opens the row's url. */

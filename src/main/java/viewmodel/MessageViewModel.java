@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import o3.MessageItem;
-import u8.MessageRepository;
+import model.MessageItem;
+import repository.MessageRepository;
 
 /** Holds the stored messages, newest first; loads them once when made. */
 public class MessageViewModel extends AndroidViewModel {

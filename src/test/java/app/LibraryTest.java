@@ -48,7 +48,7 @@ public class LibraryTest {
         return r;
     }
 
-    private Region build(i_2 shape, f_2.a callback) {
+    private Region build(ShapeAppearanceModel shape, MaterialShapeDrawable.PathListener callback) {
         Path path = new Path();
         builder.buildPath(shape, 1f, rect, callback, path);
         assertEquals(new Rect(0, 0, 100, 80), bounds(path));
@@ -59,35 +59,35 @@ public class LibraryTest {
 
     @Test
     public void shapePathCutsCornersByRadius() {
-        Region round = build(new i_2(new u5.l5_2(), new c_2(20)), null);
+        Region round = build(new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(20)), null);
         assertFalse(round.contains(2, 2) || round.contains(97, 77));
         assertTrue(round.contains(50, 40) && round.contains(1, 40) && round.contains(10, 10));
-        Region square = build(new i_2(new u5.l5_2(), new c_2(0)), null);
+        Region square = build(new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(0)), null);
         assertTrue(square.contains(0, 0) && square.contains(99, 79) && square.contains(0, 79));
         assertTrue(bounds(builder.opPath).isEmpty());
     }
 
     @Test
     public void shapePathRecordsShadowOperations() {
-        f_2 drawable = new f_2();
-        drawable.s.set(0, 8);
-        build(new i_2(new u5.l5_2(), new c_2(20)), new f_2.a(drawable));
-        assertTrue(drawable.s.isEmpty());
+        MaterialShapeDrawable drawable = new MaterialShapeDrawable();
+        drawable.containsIncompatibleShadowOp.set(0, 8);
+        build(new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(20)), new MaterialShapeDrawable.PathListener(drawable));
+        assertTrue(drawable.containsIncompatibleShadowOp.isEmpty());
         for (int i = 0; i < 4; i++) {
-            assertEquals(builder.edgeMatrices[i], ((k_2) drawable.q_3[i]).matrix);
-            assertEquals(builder.edgeInverseMatrices[i], ((k_2) drawable.r[i]).matrix);
+            assertEquals(builder.edgeMatrices[i], ((ShapePathSnapshot) drawable.cornerShadowOperation[i]).matrix);
+            assertEquals(builder.edgeInverseMatrices[i], ((ShapePathSnapshot) drawable.edgeShadowOperation[i]).matrix);
         }
         Path corner = new Path();
-        drawable.q_3[0].a(new Matrix(), corner);
+        drawable.cornerShadowOperation[0].applyToPath(new Matrix(), corner);
         assertEquals(new Rect(80, 0, 100, 20), bounds(corner));
     }
 
     @Test
     public void shapePathSendsEdgeOverlappingCornerThroughOpPath() {
-        i_2 shape = new i_2(new u5.l5_2(), new c_2(20));
-        shape.i = shape.j = shape.k = shape.l = new i_2.EdgeTreatment() {
+        ShapeAppearanceModel shape = new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(20));
+        shape.topEdge = shape.rightEdge = shape.bottomEdge = shape.leftEdge = new ShapeAppearanceModel.EdgeTreatment() {
             @Override
-            public void f(float length, float center, float interpolation, l_2 p) {
+            public void getEdgePath(float length, float center, float interpolation, ShapePath p) {
                 p.lineTo(-20, 20);
                 p.lineTo(-20, -20);
                 p.lineTo(length, 0);

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import n3.MyMessageDao;
+import messagedb.MyMessageDao;
 
 import viewmodel.MessageViewModel;
 

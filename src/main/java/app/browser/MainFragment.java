@@ -339,10 +339,10 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         if (data != null && data.toString().length() > 0 && isWebUri(data)) {
             Log.d("param_link", "urldata " + data);
             String url = data.toString();
-            this.loadUrl2(url);
+            this.loadUrl(url);
 
         } else if (!TextUtils.isEmpty(urlfromMenuActivity)) {
-            this.loadUrl2(urlfromMenuActivity);
+            this.loadUrl(urlfromMenuActivity);
         } else {
             this.loadBaseUrl();
         }
@@ -493,7 +493,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         return this.remoteConfig;
     }
 
-    public final void loadUrl2(String url) {
+    public final void loadUrl(String url) {
         this.getWebView().loadUrl(url);
     }
 
@@ -505,7 +505,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
     public final void loadBaseUrl() {
         this.updateNavigationButtons();
         String url = this.i0().getString(R.string.base_url);
-        this.loadUrl2(url);
+        this.loadUrl(url);
     }
 
     public final void reloadPage() {

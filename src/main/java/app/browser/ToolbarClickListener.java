@@ -34,7 +34,7 @@ import app.input.ShowKeyboardAction;
 import app.input.TextChangedAction;
 import app.input.TextSubmitAction;
 
-import o3.MessageItem;
+import model.MessageItem;
 
 import app.messages.MessageDetailFragment;
 

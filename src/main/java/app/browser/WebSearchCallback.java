@@ -17,7 +17,7 @@ public final class WebSearchCallback {
 
     public void search(String text) {
         try {
-            fragment.loadUrl2(searchUrl + URLEncoder.encode(text, "UTF-8"));
+            fragment.loadUrl(searchUrl + URLEncoder.encode(text, "UTF-8"));
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }

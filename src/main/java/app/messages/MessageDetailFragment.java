@@ -30,7 +30,7 @@ import f.h_2;
 
 import java.util.Objects;
 
-import o3.MessageItem;
+import model.MessageItem;
 
 import p2.k_2;
 

@@ -11,7 +11,7 @@ import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 
 import java.util.List;
 
-import o3.MessageItem;
+import model.MessageItem;
 
 /**
  * Acts both as the LiveData observer of the message list and as the adapter's listener for one

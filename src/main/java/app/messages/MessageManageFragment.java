@@ -25,7 +25,7 @@ import f.h_2;
 
 import java.util.ArrayList;
 
-import o3.MessageItem;
+import model.MessageItem;
 
 import viewmodel.MessageViewModel;
 

@@ -7,11 +7,11 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import app.shape.c_2;
-import app.shape.f_2;
-import app.shape.i_2;
-import app.shape.k_2;
-import app.shape.l_2;
+import app.shape.CornerSize;
+import app.shape.MaterialShapeDrawable;
+import app.shape.ShapeAppearanceModel;
+import app.shape.ShapePathSnapshot;
+import app.shape.ShapePath;
 
 import u5.l5_2;
 
@@ -24,7 +24,7 @@ public class ShapePathBuilder {
      * Index 0 is the top-right corner; the rest follow clockwise (bottom-right, bottom-left,
      * top-left).
      */
-    public final l_2[] edges = new l_2[4];
+    public final ShapePath[] edges = new ShapePath[4];
     public final Matrix[] edgeMatrices = new Matrix[4];
     public final Matrix[] edgeInverseMatrices = new Matrix[4];
     public final PointF cornerPoint = new PointF();
@@ -40,7 +40,7 @@ public class ShapePathBuilder {
     
     public final Path rectPath = new Path();
     
-    public final l_2 edgeTreatment = new l_2();
+    public final ShapePath edgeTreatment = new ShapePath();
     
     public final float[] pointBuffer = new float[2];
     
@@ -57,15 +57,15 @@ public class ShapePathBuilder {
 
     public ShapePathBuilder() {
         for (int i = 0; i < 4; i++) {
-            this.edges[i] = new l_2();
+            this.edges[i] = new ShapePath();
             this.edgeMatrices[i] = new Matrix();
             this.edgeInverseMatrices[i] = new Matrix();
         }
     }
 
-    public void buildPath(i_2 shapeAppearance, float interpolation, RectF bounds, Callback callback, Path path) {
+    public void buildPath(ShapeAppearanceModel shapeAppearance, float interpolation, RectF bounds, Callback callback, Path path) {
         l5_2 cornerTreatment;
-        c_2 cornerSize;
+        CornerSize cornerSize;
         float centerY;
         float pointCoord;
         // Every reused path is emptied first, or shapes from the previous call would leak into
@@ -76,27 +76,27 @@ public class ShapePathBuilder {
         this.rectPath.addRect(bounds, Path.Direction.CW);
         for (int i = 0; i < 4; i++) {
             if (i == 1) {
-                cornerTreatment = shapeAppearance.c;
+                cornerTreatment = shapeAppearance.bottomRightCorner;
             } else if (i == 2) {
-                cornerTreatment = shapeAppearance.d;
+                cornerTreatment = shapeAppearance.bottomLeftCorner;
             } else if (i != 3) {
-                cornerTreatment = shapeAppearance.b;
+                cornerTreatment = shapeAppearance.topRightCorner;
             } else {
-                cornerTreatment = shapeAppearance.a;
+                cornerTreatment = shapeAppearance.topLeftCorner;
             }
             if (i == 1) {
-                cornerSize = shapeAppearance.g;
+                cornerSize = shapeAppearance.bottomRightCornerSize;
             } else if (i == 2) {
-                cornerSize = shapeAppearance.h;
+                cornerSize = shapeAppearance.bottomLeftCornerSize;
             } else if (i != 3) {
-                cornerSize = shapeAppearance.f;
+                cornerSize = shapeAppearance.topRightCornerSize;
             } else {
-                cornerSize = shapeAppearance.e_4;
+                cornerSize = shapeAppearance.topLeftCornerSize;
             }
-            l_2 cornerPath = this.edges[i];
+            ShapePath cornerPath = this.edges[i];
             // Each corner is built in its own local frame with a 90 degree sweep, and its size is
             // taken from the current bounds.
-            cornerTreatment.a(cornerPath, 90.0f, interpolation, cornerSize.a(bounds));
+            cornerTreatment.a(cornerPath, 90.0f, interpolation, cornerSize.getCornerSize(bounds));
             float angle = (i + 1) * 90;
             this.edgeMatrices[i].reset();
             PointF pointF = this.cornerPoint;
@@ -120,8 +120,8 @@ public class ShapePathBuilder {
             // corner. Angles are 90, 180, 270 and 360 for i from 0 to 3.
             this.edgeMatrices[i].preRotate(angle);
             float[] endPoint = this.pointBuffer;
-            endPoint[0] = this.edges[i].c;
-            endPoint[1] = this.edges[i].d;
+            endPoint[0] = this.edges[i].endX;
+            endPoint[1] = this.edges[i].endY;
             this.edgeMatrices[i].mapPoints(this.pointBuffer);
             this.edgeInverseMatrices[i].reset();
             // The edge transform starts at the mapped end point of the corner
@@ -132,8 +132,8 @@ public class ShapePathBuilder {
         }
         for (int i2 = 0; i2 < 4; i2++) {
             float[] cornerStart = this.pointBuffer;
-            cornerStart[0] = this.edges[i2].a;
-            cornerStart[1] = this.edges[i2].b;
+            cornerStart[0] = this.edges[i2].startX;
+            cornerStart[1] = this.edges[i2].startY;
             this.edgeMatrices[i2].mapPoints(cornerStart);
             if (i2 == 0) {
                 // Only the first corner starts a new contour. Later corners are joined to the
@@ -142,38 +142,38 @@ public class ShapePathBuilder {
             } else {
                 path.lineTo(this.pointBuffer[0], this.pointBuffer[1]);
             }
-            this.edges[i2].c(this.edgeMatrices[i2], path);
+            this.edges[i2].applyToPath(this.edgeMatrices[i2], path);
             if (callback != null) {
                 // Store a snapshot of the corner path and its transform in the drawable
-                l_2 cornerPath = this.edges[i2];
+                ShapePath cornerPath = this.edges[i2];
                 Matrix cornerMatrix = this.edgeMatrices[i2];
-                // Callback has no methods, so any implementation other than f_2.a throws
-                // ClassCastException here.
-                f_2.a drawableCallback = (f_2.a) callback;
+                // Callback has no methods, so any implementation other than
+                // MaterialShapeDrawable.PathListener throws ClassCastException here.
+                MaterialShapeDrawable.PathListener drawableCallback = (MaterialShapeDrawable.PathListener) callback;
                 // Bits 0 to 3 flag corners and bits 4 to 7 flag edges (see i2 + 4 below).
-                drawableCallback.outer.s.set(i2, false);
-                l_2.f_2[] cornerOperations = drawableCallback.outer.q_3;
-                cornerPath.b(cornerPath.f);
+                drawableCallback.outer.containsIncompatibleShadowOp.set(i2, false);
+                ShapePath.PathOperation[] cornerOperations = drawableCallback.outer.cornerShadowOperation;
+                cornerPath.addConnectingShadowIfNecessary(cornerPath.endShadowAngle);
                 // The list and matrix are copied because edges and edgeMatrices are overwritten on
                 // the next build.
-                cornerOperations[i2] = new k_2(cornerPath, new ArrayList(cornerPath.h), new Matrix(cornerMatrix));
+                cornerOperations[i2] = new ShapePathSnapshot(cornerPath, new ArrayList(cornerPath.operations), new Matrix(cornerMatrix));
             }
             // Wraps so the last edge ends at corner 0.
             int i3 = (i2 + 1) % 4;
             float[] edgeStart = this.pointBuffer;
-            edgeStart[0] = this.edges[i2].c;
-            edgeStart[1] = this.edges[i2].d;
+            edgeStart[0] = this.edges[i2].endX;
+            edgeStart[1] = this.edges[i2].endY;
             this.edgeMatrices[i2].mapPoints(edgeStart);
             float[] edgeEnd = this.pointBuffer2;
-            edgeEnd[0] = this.edges[i3].a;
-            edgeEnd[1] = this.edges[i3].b;
+            edgeEnd[0] = this.edges[i3].startX;
+            edgeEnd[1] = this.edges[i3].startY;
             this.edgeMatrices[i3].mapPoints(edgeEnd);
             // Edge length is the gap from this corner's end to the next corner's start, less 0.001
             // and never negative. For example, (100,10) to (100,90) gives 79.999.
             float max = Math.max(((float) Math.hypot(this.pointBuffer[0] - this.pointBuffer2[0], this.pointBuffer[1] - this.pointBuffer2[1])) - 0.001f, 0.0f);
             float[] cornerEnd = this.pointBuffer;
-            cornerEnd[0] = this.edges[i2].c;
-            cornerEnd[1] = this.edges[i2].d;
+            cornerEnd[0] = this.edges[i2].endX;
+            cornerEnd[1] = this.edges[i2].endY;
             this.edgeMatrices[i2].mapPoints(cornerEnd);
             // Edges 1 and 3 are horizontal, so the offset is measured along x; edges 0 and 2 use
             // y. For example, with top 0, bottom 100 and a corner end at y=10, abs is 40.
@@ -187,10 +187,10 @@ public class ShapePathBuilder {
             float abs = Math.abs(centerY - pointCoord);
             // The shared edge shape is reset before each edge so that no earlier edge carries
             // over.
-            this.edgeTreatment.e(0.0f, 0.0f, 270.0f, 0.0f);
-            (i2 == 1 ? shapeAppearance.k : i2 == 2 ? shapeAppearance.l : i2 == 3 ? shapeAppearance.i : shapeAppearance.j).f(max, abs, interpolation, this.edgeTreatment);
+            this.edgeTreatment.reset(0.0f, 0.0f, 270.0f, 0.0f);
+            (i2 == 1 ? shapeAppearance.bottomEdge : i2 == 2 ? shapeAppearance.leftEdge : i2 == 3 ? shapeAppearance.topEdge : shapeAppearance.rightEdge).getEdgePath(max, abs, interpolation, this.edgeTreatment);
             this.edgePath.reset();
-            this.edgeTreatment.c(this.edgeInverseMatrices[i2], this.edgePath);
+            this.edgeTreatment.applyToPath(this.edgeInverseMatrices[i2], this.edgePath);
             // intersectsCorner changes the path it is given, so each test gets its own copy of
             // edgePath. An edge that overlaps an adjacent corner goes into opPath instead of the
             // main outline.
@@ -198,24 +198,24 @@ public class ShapePathBuilder {
                 Path path2 = this.edgePath;
                 path2.op(path2, this.rectPath, Path.Op.DIFFERENCE);
                 float[] edgeOrigin = this.pointBuffer;
-                edgeOrigin[0] = this.edgeTreatment.a;
-                edgeOrigin[1] = this.edgeTreatment.b;
+                edgeOrigin[0] = this.edgeTreatment.startX;
+                edgeOrigin[1] = this.edgeTreatment.startY;
                 this.edgeInverseMatrices[i2].mapPoints(edgeOrigin);
                 Path path3 = this.opPath;
                 path3.moveTo(this.pointBuffer[0], this.pointBuffer[1]);
-                this.edgeTreatment.c(this.edgeInverseMatrices[i2], this.opPath);
+                this.edgeTreatment.applyToPath(this.edgeInverseMatrices[i2], this.opPath);
             } else {
-                this.edgeTreatment.c(this.edgeInverseMatrices[i2], path);
+                this.edgeTreatment.applyToPath(this.edgeInverseMatrices[i2], path);
             }
             if (callback != null) {
                 // Store a snapshot of the edge path and its transform in the drawable
-                l_2 edgeShape = this.edgeTreatment;
+                ShapePath edgeShape = this.edgeTreatment;
                 Matrix edgeMatrix = this.edgeInverseMatrices[i2];
-                f_2.a drawableCallback = (f_2.a) callback;
-                drawableCallback.outer.s.set(i2 + 4, false);
-                l_2.f_2[] edgeOperations = drawableCallback.outer.r;
-                edgeShape.b(edgeShape.f);
-                edgeOperations[i2] = new k_2(edgeShape, new ArrayList(edgeShape.h), new Matrix(edgeMatrix));
+                MaterialShapeDrawable.PathListener drawableCallback = (MaterialShapeDrawable.PathListener) callback;
+                drawableCallback.outer.containsIncompatibleShadowOp.set(i2 + 4, false);
+                ShapePath.PathOperation[] edgeOperations = drawableCallback.outer.edgeShadowOperation;
+                edgeShape.addConnectingShadowIfNecessary(edgeShape.endShadowAngle);
+                edgeOperations[i2] = new ShapePathSnapshot(edgeShape, new ArrayList(edgeShape.operations), new Matrix(edgeMatrix));
             }
         }
         path.close();
@@ -233,7 +233,7 @@ public class ShapePathBuilder {
      */
     public final boolean intersectsCorner(Path path, int i) {
         this.boundsPath.reset();
-        this.edges[i].c(this.edgeMatrices[i], this.boundsPath);
+        this.edges[i].applyToPath(this.edgeMatrices[i], this.boundsPath);
         RectF rectF = new RectF();
         path.computeBounds(rectF, true);
         this.boundsPath.computeBounds(rectF, true);

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
-import o3.MessageItem;
+import model.MessageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import text.TextConverter;
-import u8.MessageRepository;
+import repository.MessageRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {

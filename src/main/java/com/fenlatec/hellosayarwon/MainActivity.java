@@ -64,7 +64,7 @@ public class MainActivity extends h_2 implements MainFragment.Listener, Favorite
         // means that fragment is not present, and the URL is then dropped.
         MainFragment mainFragment = (MainFragment) t().I("MainFragment");
         if (mainFragment != null) {
-            mainFragment.loadUrl2(str);
+            mainFragment.loadUrl(str);
         }
     }
 

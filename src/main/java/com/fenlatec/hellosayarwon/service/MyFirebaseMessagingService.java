@@ -27,12 +27,12 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.util.Date;
 
-import k3.PreferenceUtils;
-import n3.MyMessageDao;
-import o3.MessageItem;
+import app.util.PreferenceUtils;
+import messagedb.MyMessageDao;
+import model.MessageItem;
 import text.TextConverter;
 import s8.w_2;
-import u8.MessageRepository;
+import repository.MessageRepository;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 

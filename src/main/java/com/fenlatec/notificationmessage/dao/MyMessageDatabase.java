@@ -2,7 +2,7 @@ package com.fenlatec.notificationmessage.dao;
 
 import b1.y_2;
 
-import n3.MyMessageDao;
+import messagedb.MyMessageDao;
 
 public abstract class MyMessageDatabase extends y_2 {
 

@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import n3.MyMessageDao;
-import n3.MyMessageDao_Impl;
+import messagedb.MyMessageDao;
+import messagedb.MyMessageDao_Impl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MyMessageDatabase_Impl extends MyMessageDatabase {

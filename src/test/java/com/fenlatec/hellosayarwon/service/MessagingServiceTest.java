@@ -21,7 +21,7 @@ import com.fenlatec.webview.WebViewActivity;
 import java.time.Duration;
 import java.util.List;
 
-import o3.MessageItem;
+import model.MessageItem;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import text.TextConverter;
-import u8.MessageRepository;
+import repository.MessageRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {

@@ -11,8 +11,8 @@ import com.fenlatec.hellosayarwon.R;
 
 import f.h_2;
 
-import j3.MessageDetailFragment;
-import o3.MessageItem;
+import messages.MessageDetailFragment;
+import model.MessageItem;
 
 public class MessageDetailActivity extends h_2 {
 

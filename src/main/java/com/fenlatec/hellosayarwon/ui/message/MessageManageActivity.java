@@ -11,7 +11,7 @@ import com.fenlatec.hellosayarwon.R;
 
 import f.h_2;
 
-import j3.MessageManageFragment;
+import messages.MessageManageFragment;
 
 public class MessageManageActivity extends h_2 {
 

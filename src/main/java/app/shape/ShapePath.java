@@ -10,72 +10,72 @@ import java.util.List;
  * A shape path (corner or edge) in its own frame: a start point and a list of operations (lines,
  * arcs, and the shadow corners that join them), applied to a Path through a transform.
  */
-public class l_2 {
+public class ShapePath {
     /** Start x and y. */
-    public float a;
-    public float b;
+    public float startX;
+    public float startY;
     /** End x and y: where the last operation ended. */
-    public float c;
-    public float d;
+    public float endX;
+    public float endY;
     /** The shadow angle reached so far. */
-    public float e;
+    public float currentShadowAngle;
     /** The end shadow angle. */
-    public float f;
+    public float endShadowAngle;
     /** The operations, in order. */
-    public final List<f_2> h = new ArrayList<>();
+    public final List<PathOperation> operations = new ArrayList<>();
 
-    public l_2() {
-        e(0.0f, 0.0f, 270.0f, 0.0f);
+    public ShapePath() {
+        reset(0.0f, 0.0f, 270.0f, 0.0f);
     }
 
     /** Resets to a start point and its shadow angles, with no operations. */
-    public void e(float startX, float startY, float startShadowAngle, float endShadowAngle) {
-        a = startX;
-        b = startY;
-        c = startX;
-        d = startY;
-        e = startShadowAngle;
-        f = endShadowAngle;
-        h.clear();
+    public void reset(float startX, float startY, float startShadowAngle, float endShadowAngle) {
+        this.startX = startX;
+        this.startY = startY;
+        endX = startX;
+        endY = startY;
+        currentShadowAngle = startShadowAngle;
+        this.endShadowAngle = endShadowAngle;
+        operations.clear();
     }
 
     /** A straight line from the end point to (x, y). */
     public void lineTo(float x, float y) {
-        b((float) Math.toDegrees(Math.atan2(y - d, x - c)) + 270.0f);
-        h.add(new Line(c, d, x, y));
-        c = x;
-        d = y;
+        addConnectingShadowIfNecessary((float) Math.toDegrees(Math.atan2(y - endY, x - endX)) + 270.0f);
+        operations.add(new Line(endX, endY, x, y));
+        endX = x;
+        endY = y;
     }
 
     /** An arc of the oval, from startAngle through sweepAngle (degrees, clockwise). */
     public void addArc(float left, float top, float right, float bottom, float startAngle, float sweepAngle) {
         Arc arc = new Arc(left, top, right, bottom, startAngle, sweepAngle);
         boolean concave = sweepAngle < 0.0f;
-        b(concave ? startAngle + 180.0f : startAngle);
-        h.add(arc);
+        addConnectingShadowIfNecessary(concave ? startAngle + 180.0f : startAngle);
+        operations.add(arc);
         float[] end = arc.point(startAngle + sweepAngle);
-        c = end[0];
-        d = end[1];
-        e = norm(concave ? startAngle + sweepAngle + 180.0f : startAngle + sweepAngle);
+        endX = end[0];
+        endY = end[1];
+        currentShadowAngle = norm(concave ? startAngle + sweepAngle + 180.0f : startAngle + sweepAngle);
     }
 
     /** Adds the shadow corner that turns the shadow from its angle so far to the given angle. */
-    public void b(float angle) {
+    public void addConnectingShadowIfNecessary(float angle) {
         angle = norm(angle);
-        if (e == angle) {
+        if (currentShadowAngle == angle) {
             return;
         }
-        float sweep = norm(angle - e);
+        float sweep = norm(angle - currentShadowAngle);
         if (sweep <= 180.0f) {
-            h.add(new ShadowCorner());
+            operations.add(new ShadowCorner());
         }
-        e = angle;
+        currentShadowAngle = angle;
     }
 
     /** Applies the operations, transformed by the matrix, to the path. */
-    public void c(Matrix matrix, Path path) {
-        for (f_2 op : h) {
-            op.a(matrix, path);
+    public void applyToPath(Matrix matrix, Path path) {
+        for (PathOperation op : operations) {
+            op.applyToPath(matrix, path);
         }
     }
 
@@ -84,12 +84,12 @@ public class l_2 {
     }
 
     /** One operation of a shape path, also the unit of its shadow. */
-    public abstract static class f_2 {
+    public abstract static class PathOperation {
         /** Applies this operation, transformed by the matrix, to the path. */
-        public abstract void a(Matrix matrix, Path path);
+        public abstract void applyToPath(Matrix matrix, Path path);
     }
 
-    static final class Line extends f_2 {
+    static final class Line extends PathOperation {
         final float[] pts;
 
         Line(float fromX, float fromY, float toX, float toY) {
@@ -97,7 +97,7 @@ public class l_2 {
         }
 
         @Override
-        public void a(Matrix matrix, Path path) {
+        public void applyToPath(Matrix matrix, Path path) {
             float[] p = pts.clone();
             matrix.mapPoints(p);
             if (path.isEmpty()) {
@@ -107,7 +107,7 @@ public class l_2 {
         }
     }
 
-    static final class Arc extends f_2 {
+    static final class Arc extends PathOperation {
         final float cx, cy, rx, ry, start, sweep;
 
         Arc(float left, float top, float right, float bottom, float start, float sweep) {
@@ -126,7 +126,7 @@ public class l_2 {
 
         /** Cubic segments of at most 90 degrees each, mapped by the matrix. */
         @Override
-        public void a(Matrix matrix, Path path) {
+        public void applyToPath(Matrix matrix, Path path) {
             int n = Math.max(1, (int) Math.ceil(Math.abs(sweep) / 90.0f - 1e-4f));
             double step = Math.toRadians(sweep) / n;
             double k = 4.0 / 3.0 * Math.tan(step / 4);
@@ -151,9 +151,9 @@ public class l_2 {
     }
 
     /** The shadow's turn at a sharp join: it adds nothing to the outline. */
-    static final class ShadowCorner extends f_2 {
+    static final class ShadowCorner extends PathOperation {
         @Override
-        public void a(Matrix matrix, Path path) {
+        public void applyToPath(Matrix matrix, Path path) {
         }
     }
 }

@@ -1,4 +1,4 @@
-package k3;
+package app.util;
 
 import android.content.Context;
 import android.preference.PreferenceManager;

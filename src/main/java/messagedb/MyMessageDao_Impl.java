@@ -1,4 +1,4 @@
-package n3;
+package messagedb;
 
 import android.database.Cursor;
 
@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import b1.y_2;
-import o3.MessageItem;
+import model.MessageItem;
 
 /** MyMessageDao on the my_message table, with bound parameters. */
 public final class MyMessageDao_Impl implements MyMessageDao {

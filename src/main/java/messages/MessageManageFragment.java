@@ -1,4 +1,4 @@
-package j3;
+package messages;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.fenlatec.hellosayarwon.ui.message.MessageDetailActivity;
 import com.fenlatec.webview.WebViewActivity;
 
-import o3.MessageItem;
+import model.MessageItem;
 
 /** The message list screen: a tapped message opens by the notification's rule. */
 public class MessageManageFragment extends app.messages.MessageManageFragment {

@@ -1,6 +1,6 @@
-package j3;
+package messages;
 
-import o3.MessageItem;
+import model.MessageItem;
 
 /** The message detail screen: a message of an unknown link type opens by the notification's rule. */
 public class MessageDetailFragment extends app.messages.MessageDetailFragment {

@@ -3,14 +3,14 @@ package app.shape;
 import android.graphics.RectF;
 
 /** A corner size: a fixed size, whatever the bounds. */
-public class c_2 {
+public class CornerSize {
     public final float size;
 
-    public c_2(float size) {
+    public CornerSize(float size) {
         this.size = size;
     }
 
-    public float a(RectF bounds) {
+    public float getCornerSize(RectF bounds) {
         return size;
     }
 }

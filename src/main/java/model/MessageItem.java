@@ -1,4 +1,4 @@
-package o3;
+package model;
 
 import android.os.Parcel;
 import android.os.Parcelable;

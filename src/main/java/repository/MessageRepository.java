@@ -1,4 +1,4 @@
-package u8;
+package repository;
 
 import android.app.Application;
 
@@ -6,7 +6,7 @@ import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
 
 import b1.w_2;
 import b1.y_2;
-import n3.MyMessageDao;
+import messagedb.MyMessageDao;
 
 /** Gives the my_message table's DAO; opens MyMessageDatabase once per process. */
 public class MessageRepository {

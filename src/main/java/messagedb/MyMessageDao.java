@@ -1,8 +1,8 @@
-package n3;
+package messagedb;
 
 import java.util.List;
 
-import o3.MessageItem;
+import model.MessageItem;
 
 /** Reads and writes the my_message table. */
 public interface MyMessageDao {
