@@ -1,8 +1,8 @@
-/* Stand-in for AndroidX's LiveData: a value whose observers hear of each change while their owner (a p_2) is
+/* Stand-in for AndroidX's LiveData: a value whose observers hear of each change while their owner (a Fragment) is
    between onStart and onStop; dropped when the owner is destroyed. */
 package androidx.lifecycle;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -15,15 +15,11 @@ public abstract class LiveData<T> {
         return value;
     }
 
-    public void observe(p_2 owner, Observer<? super T> observer) {
+    public void observe(Fragment owner, Observer<? super T> observer) {
         Binding binding = new Binding(owner, observer);
         bindings.add(binding);
         owner.lifecycle.add(binding);
         binding.dispatch();
-    }
-
-    public void d(p_2 owner, Observer<? super T> observer) {
-        observe(owner, observer);
     }
 
     protected void setValue(T value) {
@@ -36,11 +32,11 @@ public abstract class LiveData<T> {
 
     /** One observer bound to its owner; the owner's lifecycle tells it true (started), false (stopped), null (destroyed). */
     private final class Binding implements Observer<Boolean> {
-        final p_2 owner;
+        final Fragment owner;
         final Observer<? super T> observer;
         int seen = -1;
 
-        Binding(p_2 owner, Observer<? super T> observer) {
+        Binding(Fragment owner, Observer<? super T> observer) {
             this.owner = owner;
             this.observer = observer;
         }

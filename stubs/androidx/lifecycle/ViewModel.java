@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX's ViewModel: the base of screen data kept in a ViewModelStore (e0_2). */
+/* Stand-in for AndroidX's ViewModel: the base of screen data kept in a ViewModelStore. */
 package androidx.lifecycle;
 
 public abstract class ViewModel {

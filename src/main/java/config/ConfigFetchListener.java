@@ -4,8 +4,8 @@ import android.util.Log;
 
 import app.browser.MainFragment;
 
-import e6.OnCompleteListener;
-import e6.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /** Told when the Remote Config fetch-and-activate completes: logs the outcome. */
 public final class ConfigFetchListener implements OnCompleteListener {
@@ -15,7 +15,7 @@ public final class ConfigFetchListener implements OnCompleteListener {
     }
 
     @Override
-    public void a(Task task) {
+    public void onComplete(Task task) {
         if (task.isSuccessful()) {
             Log.d(TAG, "Config params updated: " + task.getResult());
         } else {

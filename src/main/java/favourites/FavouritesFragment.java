@@ -15,12 +15,12 @@ public class FavouritesFragment extends FavoriteListFragment {
 
     @Override
     public SortOrder getSortOrder() {
-        return SortOrder.valueOf(PreferenceUtils.getString(j0(), KEY_SORT_ORDER, SortOrder.BY_DATE_DESCENDING.name()));
+        return SortOrder.valueOf(PreferenceUtils.getString(requireContext(), KEY_SORT_ORDER, SortOrder.BY_DATE_DESCENDING.name()));
     }
 
     @Override
     public void applySortOrder(SortOrder sortOrder) {
-        PreferenceUtils.saveString(j0(), KEY_SORT_ORDER, sortOrder.name());
+        PreferenceUtils.saveString(requireContext(), KEY_SORT_ORDER, sortOrder.name());
     }
 
     @Override

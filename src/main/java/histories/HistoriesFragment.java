@@ -15,12 +15,12 @@ public class HistoriesFragment extends HistoryFragment {
 
     @Override
     public SortOrder getSortType() {
-        return SortOrder.valueOf(PreferenceUtils.getString(j0(), KEY_SORT_ORDER, SortOrder.BY_DATE_DESCENDING.name()));
+        return SortOrder.valueOf(PreferenceUtils.getString(requireContext(), KEY_SORT_ORDER, SortOrder.BY_DATE_DESCENDING.name()));
     }
 
     @Override
     public void setSortType(SortOrder order) {
-        PreferenceUtils.saveString(j0(), KEY_SORT_ORDER, order.name());
+        PreferenceUtils.saveString(requireContext(), KEY_SORT_ORDER, order.name());
     }
 
     @Override

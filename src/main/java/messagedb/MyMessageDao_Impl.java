@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import b1.y_2;
+import androidx.room.RoomDatabase;
 import model.MessageItem;
 
 /** MyMessageDao on the my_message table, with bound parameters. */
 public final class MyMessageDao_Impl implements MyMessageDao {
-    private final y_2 db;
+    private final RoomDatabase db;
 
-    public MyMessageDao_Impl(y_2 db) {
+    public MyMessageDao_Impl(RoomDatabase db) {
         this.db = db;
     }
 

@@ -7,6 +7,6 @@ public class MessageDetailFragment extends app.messages.MessageDetailFragment {
 
     @Override
     public void showMessage(MessageItem messageItem) {
-        MessageManageFragment.open(j0(), messageItem);
+        MessageManageFragment.open(requireContext(), messageItem);
     }
 }

@@ -14,7 +14,7 @@ public class MessageManageFragment extends app.messages.MessageManageFragment {
 
     @Override
     public void showMessage(MessageItem messageItem) {
-        open(j0(), messageItem);
+        open(requireContext(), messageItem);
     }
 
     @Override

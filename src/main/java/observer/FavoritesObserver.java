@@ -23,7 +23,7 @@ public class FavoritesObserver implements Observer<List<Favorite>> {
     public void onChanged(List<Favorite> favorites) {
         fragment.adapter.setItems(favorites);
         if (favorites.isEmpty()) {
-            fragment.progressView.showNoData(R.drawable.ic_no_data, fragment.E(R.string.msg_no_data));
+            fragment.progressView.showNoData(R.drawable.ic_no_data, fragment.getString(R.string.msg_no_data));
         } else {
             fragment.progressView.hideAll();
         }

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
 
-import b1.w_2;
-import b1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import messagedb.MyMessageDao;
 
 /** Gives the my_message table's DAO; opens MyMessageDatabase once per process. */
@@ -16,11 +16,11 @@ public class MessageRepository {
         if (MyMessageDatabase.instance == null) {
             synchronized (MyMessageDatabase.class) {
                 if (MyMessageDatabase.instance == null) {
-                    y_2.a_2<MyMessageDatabase> builder =
-                            w_2.a(application.getApplicationContext(), MyMessageDatabase.class, "my_message.db");
-                    builder.g = true;
-                    builder.c();
-                    MyMessageDatabase.instance = builder.b();
+                    RoomDatabase.Builder<MyMessageDatabase> builder =
+                            Room.databaseBuilder(application.getApplicationContext(), MyMessageDatabase.class, "my_message.db");
+                    builder.mAllowMainThreadQueries = true;
+                    builder.fallbackToDestructiveMigration();
+                    MyMessageDatabase.instance = builder.build();
                 }
             }
         }

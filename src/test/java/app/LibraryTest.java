@@ -10,7 +10,7 @@ import android.graphics.*;
 import android.graphics.drawable.Drawable;
 import android.os.*;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBinderMapper;
 
 import app.remote.*;
 import app.shape.*;
@@ -59,10 +59,10 @@ public class LibraryTest {
 
     @Test
     public void shapePathCutsCornersByRadius() {
-        Region round = build(new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(20)), null);
+        Region round = build(new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(20)), null);
         assertFalse(round.contains(2, 2) || round.contains(97, 77));
         assertTrue(round.contains(50, 40) && round.contains(1, 40) && round.contains(10, 10));
-        Region square = build(new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(0)), null);
+        Region square = build(new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(0)), null);
         assertTrue(square.contains(0, 0) && square.contains(99, 79) && square.contains(0, 79));
         assertTrue(bounds(builder.opPath).isEmpty());
     }
@@ -71,7 +71,7 @@ public class LibraryTest {
     public void shapePathRecordsShadowOperations() {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable();
         drawable.containsIncompatibleShadowOp.set(0, 8);
-        build(new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(20)), new MaterialShapeDrawable.PathListener(drawable));
+        build(new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(20)), new MaterialShapeDrawable.PathListener(drawable));
         assertTrue(drawable.containsIncompatibleShadowOp.isEmpty());
         for (int i = 0; i < 4; i++) {
             assertEquals(builder.edgeMatrices[i], ((ShapePathSnapshot) drawable.cornerShadowOperation[i]).matrix);
@@ -84,7 +84,7 @@ public class LibraryTest {
 
     @Test
     public void shapePathSendsEdgeOverlappingCornerThroughOpPath() {
-        ShapeAppearanceModel shape = new ShapeAppearanceModel(new u5.l5_2(), new CornerSize(20));
+        ShapeAppearanceModel shape = new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(20));
         shape.topEdge = shape.rightEdge = shape.bottomEdge = shape.leftEdge = new ShapeAppearanceModel.EdgeTreatment() {
             @Override
             public void getEdgePath(float length, float center, float interpolation, ShapePath p) {
@@ -154,9 +154,9 @@ public class LibraryTest {
 
     @Test
     public void setFactorySwitchesToHashSetAboveThreshold() {
-        assertTrue(SetFactory.createSet(256, false) instanceof s.c_2);
+        assertTrue(SetFactory.createSet(256, false) instanceof androidx.collection.ArraySet);
         assertTrue(SetFactory.createSet(257, false) instanceof HashSet);
-        assertTrue(SetFactory.createSet(128, true) instanceof s.c_2);
+        assertTrue(SetFactory.createSet(128, true) instanceof androidx.collection.ArraySet);
         assertTrue(SetFactory.createSet(129, true) instanceof HashSet);
     }
 
@@ -264,9 +264,9 @@ public class LibraryTest {
         assertEquals(List.of("atrue", "btrue"), calls);
     }
 
-    private static List<Class<?>> deps(b_2 mapper) {
+    private static List<Class<?>> deps(DataBinderMapper mapper) {
         List<Class<?>> classes = new ArrayList<>();
-        for (b_2 m : mapper.a()) {
+        for (DataBinderMapper m : mapper.collectDependencies()) {
             classes.add(m.getClass());
         }
         return classes;

@@ -1,30 +1,30 @@
-/* Stand-in for AppCompat's SearchView: the framework android.widget.SearchView; l_2 is its query listener. */
+/* Stand-in for AppCompat's SearchView: the framework android.widget.SearchView with AppCompat's query listener. */
 package androidx.appcompat.widget;
 
 import android.content.Context;
 
 public class SearchView extends android.widget.SearchView {
-    /** Query listener: a on submit, b on change. */
-    public interface l_2 {
-        boolean a(String query);
+    /** Query listener: told of a submitted query and of each change. */
+    public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
 
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 
     public SearchView(Context context) {
         super(context);
     }
 
-    public void setOnQueryTextListener(final l_2 listener) {
-        super.setOnQueryTextListener(listener == null ? null : new OnQueryTextListener() {
+    public void setOnQueryTextListener(final OnQueryTextListener listener) {
+        super.setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.a(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.b(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }

@@ -1,5 +1,5 @@
 /* Stand-in for AppCompat's ShareActionProvider: a framework ActionProvider whose submenu lists the activities
-   that take its model's intent (f_2); choosing one starts it with that intent. */
+   that take its ActivityChooserModel's intent; choosing one starts it with that intent. */
 package androidx.appcompat.widget;
 
 import android.content.ComponentName;
@@ -10,15 +10,15 @@ import android.content.pm.PackageManager;
 import android.view.SubMenu;
 import android.view.View;
 
-public class ShareActionProvider extends m0.b_2 {
+public class ShareActionProvider extends androidx.core.view.ActionProvider {
     /** The context. */
-    public final Context e;
+    public final Context mContext;
     /** The history file name. */
-    public String f = "share_history.xml";
+    public String mShareHistoryFileName = "share_history.xml";
 
     public ShareActionProvider(Context context) {
         super(context);
-        e = context;
+        mContext = context;
     }
 
     @Override
@@ -34,18 +34,18 @@ public class ShareActionProvider extends m0.b_2 {
     @Override
     public void onPrepareSubMenu(SubMenu subMenu) {
         subMenu.clear();
-        final f_2 model = f_2.d(e, f);
-        PackageManager pm = e.getPackageManager();
-        synchronized (model.a) {
-            model.c();
+        final ActivityChooserModel model = ActivityChooserModel.get(mContext, mShareHistoryFileName);
+        PackageManager pm = mContext.getPackageManager();
+        synchronized (model.mInstanceLock) {
+            model.loadActivitiesIfNeeded();
             for (int i = 0; i < model.activities.size(); i++) {
                 final ActivityInfo info = model.activities.get(i).activityInfo;
                 subMenu.add(0, i, i, model.activities.get(i).loadLabel(pm))
                         .setIcon(model.activities.get(i).loadIcon(pm))
                         .setOnMenuItemClickListener(item -> {
-                            Intent intent = new Intent(model.f);
+                            Intent intent = new Intent(model.mIntent);
                             intent.setComponent(new ComponentName(info.packageName, info.name));
-                            e.startActivity(intent);
+                            mContext.startActivity(intent);
                             return true;
                         });
             }

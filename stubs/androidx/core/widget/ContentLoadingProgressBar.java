@@ -1,4 +1,4 @@
-/* Stand-in for AndroidX's ContentLoadingProgressBar: a framework ProgressBar; a() hides it. */
+/* Stand-in for AndroidX's ContentLoadingProgressBar: a framework ProgressBar that hide() hides. */
 package androidx.core.widget;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class ContentLoadingProgressBar extends ProgressBar {
     }
 
     /** Hides the bar. */
-    public void a() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

@@ -26,7 +26,7 @@ public class RecyclerView extends ListView {
     public void setRecycledViewPool(RecycledViewPool pool) {
     }
 
-    public void setItemAnimator(l_2 animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
     /** A row reached as a list item (e.g. by a key press) gets the click the adapter set on it. */
@@ -62,12 +62,12 @@ public class RecyclerView extends ListView {
 
             @Override
             public void registerDataSetObserver(DataSetObserver observer) {
-                adapter.p.registerObserver(observer);
+                adapter.mObservable.registerObserver(observer);
             }
 
             @Override
             public void unregisterDataSetObserver(DataSetObserver observer) {
-                adapter.p.unregisterObserver(observer);
+                adapter.mObservable.unregisterObserver(observer);
             }
 
             @Override
@@ -83,15 +83,12 @@ public class RecyclerView extends ListView {
         });
     }
 
-    /** The adapter's observers; b() tells them the data changed. */
+    /** The adapter's observers; notifyChanged() tells them the data changed. */
     public static class AdapterDataObservable extends DataSetObservable {
-        public void b() {
-            notifyChanged();
-        }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable p = new AdapterDataObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
         boolean hasStableIds;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -109,7 +106,7 @@ public class RecyclerView extends ListView {
         }
 
         public final void notifyDataSetChanged() {
-            p.b();
+            mObservable.notifyChanged();
         }
     }
 

@@ -1,14 +1,14 @@
-/* Stand-in for Glide: one instance per process, holding the request manager retriever u. */
+/* Stand-in for Glide: one instance per process, holding the request manager retriever. */
 package com.bumptech.glide;
 
 import android.content.Context;
 
-import v2.o_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 public class Glide {
     private static Glide instance;
 
-    public final o_2 u = new o_2(this);
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever(this);
 
     public static synchronized Glide get(Context context) {
         if (instance == null) {

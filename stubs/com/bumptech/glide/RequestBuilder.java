@@ -1,5 +1,5 @@
 /*
- * Stand-in for Glide's RequestBuilder: A(model) sets what to load, z(ImageView) loads it into the
+ * Stand-in for Glide's RequestBuilder: load(model) sets what to load, into(ImageView) loads it into the
  * view through a SingleRequest (off the main thread), fitted inside the view when fit-centre is set.
  */
 package com.bumptech.glide;
@@ -15,18 +15,18 @@ import request.SingleRequest;
 
 import transition.Transition;
 
-public class RequestBuilder<T> extends y2.a_2 {
+public class RequestBuilder<T> extends com.bumptech.glide.request.BaseRequestOptions {
     public Object model;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<T> transcodeClass, Context context) {
     }
 
-    public RequestBuilder<T> A(Object model) {
+    public RequestBuilder<T> load(Object model) {
         this.model = model;
         return this;
     }
 
-    public void z(ImageView view) {
+    public void into(ImageView view) {
         if (transform != null) {
             view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         }

@@ -1,14 +1,14 @@
-/* Stand-in for Glide's RequestManager: holds its Glide (p) and Context (q). */
+/* Stand-in for Glide's RequestManager: holds its Glide and Context. */
 package com.bumptech.glide;
 
 import android.content.Context;
 
 public class RequestManager {
-    public final Glide p;
-    public final Context q;
+    public final Glide glide;
+    public final Context context;
 
     public RequestManager(Glide glide, Context context) {
-        this.p = glide;
-        this.q = context;
+        this.glide = glide;
+        this.context = context;
     }
 }

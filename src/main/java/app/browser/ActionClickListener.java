@@ -54,7 +54,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     this.target = clearListener;
   }
 
-  @Override // android.content.DialogInterface.OnClickListener
+  @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     // Any action other than 0 to 2 is treated as history clearing, so the target must then be a
     // HistoryFragment.EditModeCallback or the cast throws.

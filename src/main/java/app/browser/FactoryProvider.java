@@ -1,16 +1,16 @@
 package app.browser;
 
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
 
-public final class FactoryProvider extends f9.d_2 implements e9.a_2 {
-   public final p_2 fragment;
+public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
    @Override
-   public Object a() {
-      return this.fragment.i0().i();
+   public Object invoke() {
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 
-   public FactoryProvider(p_2 fragment) {
+   public FactoryProvider(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }

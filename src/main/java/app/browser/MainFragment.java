@@ -29,21 +29,21 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.w0_2;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.c0_2;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
 
-import b1.x_2;
+import com.google.firebase.remoteconfig.ActivateContinuation;
 
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.d0_2;
+import com.google.android.gms.internal.ads.AdViewClient;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import config.ConfigFetchListener;
 
-import e6.k_2;
+import com.google.android.gms.tasks.Tasks;
 
 import app.entity.Histories;
 
@@ -51,7 +51,7 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
-import o4.n_2;
+import com.google.firebase.remoteconfig.DefaultsSetContinuation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -63,21 +63,21 @@ import repository.HistoryRepository;
 
 import alert.AlertDialogBuilder;
 
-import s4.i_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import text.TextConverter;
 
-import u5.tl;
+import com.google.android.gms.internal.ads.AdManager;
 
-import v8.j_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-public final class MainFragment extends p_2 implements w0_2.a_2 {
+public final class MainFragment extends Fragment implements PopupMenu.OnMenuItemClickListener {
 
     public AdView adView;
-    public v8.b_2 remoteConfig;
+    public com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
     public int loadCount = 0;
 
-    public a5.a_2 interstitialAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
     public boolean interstitialLoading = false;
 
     public static final int zero = 0;
@@ -96,11 +96,11 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
     public boolean bookmarked;
 
 
-    public final y8.c_2 viewModel;
+    public final kotlin.Lazy viewModel;
 
     public MainFragment() {
         // view model shared with the hosting activity
-        viewModel = new c0_2<>(new f9.b_2(BrowserViewModel.class),
+        viewModel = new ViewModelLazy<>(new kotlin.jvm.internal.ClassReference(BrowserViewModel.class),
                 new ViewModelStoreProvider(this), new FactoryProvider(this));
     }
 
@@ -117,21 +117,21 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
     }
 
     public final void loadInterstitialAd() {
-        s4.d_2 request = new s4.d_2(new s4.d_2.a_2());
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
         // Load an ad with the ad unit ID.
-        String id = E(R.string.admob_interstitial_id);
-        a5.a_2.a(j0(), id, request,
-                new a5.b_2() {
+        String id = getString(R.string.admob_interstitial_id);
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(requireContext(), id, request,
+                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                     @Override
-                    public void a(i_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         // Loading failed: forget any ad and allow a new request.
                         interstitialAd = null;
                         interstitialLoading = false;
                     }
 
                     @Override
-                    public void b(Object o) {
-                        interstitialAd = (a5.a_2) o;
+                    public void onAdLoaded(Object o) {
+                        interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                         interstitialLoading = false;
 
                     }
@@ -139,70 +139,70 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
     }
 
     @Override
-    public void Q() {
-        d0_2 adClient = getAdView().p;
+    public void onDestroy() {
+        AdViewClient adClient = getAdView().client;
         try {
-            tl adInterface = adClient.i;
+            AdManager adInterface = adClient.adManager;
             if (adInterface != null) {
-                adInterface.c();
+                adInterface.destroy();
             }
         } catch (RemoteException e) {
-            q.b_2.z("#007 Could not call remote method.", e);
+            com.google.android.gms.internal.ads.AdsLog.error("#007 Could not call remote method.", e);
         }
-        super.Q();
+        super.onDestroy();
     }
 
     @Override
-    public void W() {
-        d0_2 adClient = getAdView().p;
+    public void onPause() {
+        AdViewClient adClient = getAdView().client;
         try {
-            tl adInterface = adClient.i;
+            AdManager adInterface = adClient.adManager;
             if (adInterface != null) {
-                adInterface.d();
+                adInterface.pause();
             }
         } catch (RemoteException e) {
-            q.b_2.z("#007 Could not call remote method.", e);
+            com.google.android.gms.internal.ads.AdsLog.error("#007 Could not call remote method.", e);
         }
-        super.W();
+        super.onPause();
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        d0_2 adClient = getAdView().p;
+    public void onResume() {
+        super.onResume();
+        AdViewClient adClient = getAdView().client;
         try {
-            tl adInterface = adClient.i;
+            AdManager adInterface = adClient.adManager;
             if (adInterface != null) {
-                adInterface.g();
+                adInterface.resume();
             }
         } catch (RemoteException e) {
-            q.b_2.z("#007 Could not call remote method.", e);
+            com.google.android.gms.internal.ads.AdsLog.error("#007 Could not call remote method.", e);
         }
     }
 
     @Override
-    public void c0(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         adView = rootView.findViewById(R.id.adView);
-        s4.d_2 request = new s4.d_2(new s4.d_2.a_2());
-        getAdView().a(request);
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
+        getAdView().loadAd(request);
 
         loadInterstitialAd();
 
         // Get Remote Config instance.
-        com.google.firebase.a_2 instance = com.google.firebase.a_2.b();
-        instance.a();
-        v8.b_2 firebaseConfig = instance.d.a(j_2.class).c();
+        com.google.firebase.FirebaseApp instance = com.google.firebase.FirebaseApp.getInstance();
+        instance.checkNotDeleted();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseConfig = instance.components.get(RemoteConfigComponent.class).getDefault();
         remoteConfig = firebaseConfig;
-        v8.g_2.b_2 builder = new v8.g_2.b_2();
-        builder.a = 10L * 60L;  // minimum fetch interval: 10 minutes
-        v8.g_2 settings = new v8.g_2(builder, null);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder builder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        builder.minimumFetchInterval = 10L * 60L;  // minimum fetch interval: 10 minutes
+        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings(builder, null);
 
-        v8.b_2 settingsTarget = getRemoteConfig();
-        k_2.c(settingsTarget.c, new v8.a_2(settingsTarget, settings));
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig settingsTarget = getRemoteConfig();
+        Tasks.call(settingsTarget.executor, new com.google.firebase.remoteconfig.SetConfigSettingsCallable(settingsTarget, settings));
 
         // set default values from res/xml/remote_config_defaults.xml
-        v8.b_2 defaultsTarget = getRemoteConfig();
-        Context configContext = defaultsTarget.a;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig defaultsTarget = getRemoteConfig();
+        Context configContext = defaultsTarget.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
@@ -251,26 +251,26 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        w8.e_2 defaultsContainer = null;
+        com.google.firebase.remoteconfig.internal.ConfigContainer defaultsContainer = null;
         try {
-            defaultsContainer = new w8.e_2(new JSONObject(defaults), w8.e_2.f, new JSONArray(), new JSONObject());
+            defaultsContainer = new com.google.firebase.remoteconfig.internal.ConfigContainer(new JSONObject(defaults), com.google.firebase.remoteconfig.internal.ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            k_2.e(null);
+            Tasks.forResult(null);
         }
         if (defaultsContainer != null) {
-            defaultsTarget.f.c(defaultsContainer).o(n_2.q);
+            defaultsTarget.defaultConfigsCache.put(defaultsContainer).onSuccessTask(DefaultsSetContinuation.INSTANCE);
         }
 
         // Start fetching values from the Remote Config server and activate them.
-        v8.b_2 fetchTarget = getRemoteConfig();
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = fetchTarget.g;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.a_2.i);
-        fetchHandler.e_4.b().h(fetchHandler.c, new o4.i_2(fetchHandler, minimumFetchInterval))
-                .o(b1.c_2.s)
-                .p(fetchTarget.c, new x_2(fetchTarget))
-                .b(i0(), new ConfigFetchListener(this));
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig fetchTarget = getRemoteConfig();
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = fetchTarget.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds",
+                com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchClient.fetch().continueWithTask(fetchHandler.executor, new com.google.firebase.remoteconfig.internal.FetchContinuation(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(com.google.firebase.remoteconfig.FetchDoneContinuation.INSTANCE)
+                .onSuccessTask(fetchTarget.executor, new ActivateContinuation(fetchTarget))
+                .addOnCompleteListener(requireActivity(), new ConfigFetchListener(this));
 
         webView = (WebView) rootView.findViewById(R.id.web_view);
         progressView = (ProgressRetryEmptyView) rootView.findViewById(R.id.progress_retry_empty_view);
@@ -316,14 +316,14 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         webSettings.setAllowFileAccessFromFileURLs(true);
         webSettings.setAllowUniversalAccessFromFileURLs(true);
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // a secure page loads no plain http content
-        j0();
+        requireContext();
         this.getWebView().setWebViewClient(this.new PageClient());
-        j0();
+        requireContext();
         this.getWebView().setWebChromeClient(this.new ChromeClient());
         this.getWebView().setVisibility(View.VISIBLE);
         this.getProgressView().setVisibility(View.GONE);
         String urlfromMenuActivity = "";
-        Bundle arguments = this.u_3;
+        Bundle arguments = this.mArguments;
         if (arguments != null && arguments != null) {
             String argumentUrl = arguments.getString("url");
             if (argumentUrl != null) {
@@ -332,9 +332,9 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         }
 
         //check deep link
-        Intent intent = this.i0().getIntent();
+        Intent intent = this.requireActivity().getIntent();
         String action = intent != null ? intent.getAction() : null;
-        Intent intent1 = this.i0().getIntent();
+        Intent intent1 = this.requireActivity().getIntent();
         Uri data = intent1 != null ? intent1.getData() : null;
         if (data != null && data.toString().length() > 0 && isWebUri(data)) {
             Log.d("param_link", "urldata " + data);
@@ -370,14 +370,14 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 historyListener.openHistory();
                 return true;
             case R.id.menu_item_action_clear_cache:
-                final AlertDialogBuilder alertDialog = new AlertDialogBuilder(j0());
-                s = E(R.string.title_clear_cache);
+                final AlertDialogBuilder alertDialog = new AlertDialogBuilder(requireContext());
+                s = getString(R.string.title_clear_cache);
                 alertDialog.params.title = s;
-                s = E(R.string.msg_clear_cache);
+                s = getString(R.string.msg_clear_cache);
                 alertDialog.params.message = s;
 
-                alertDialog.setNegativeButton(E(R.string.action_negative_clear_cache), NoopClickListener.INSTANCE);
-                alertDialog.setPositiveButton(E(R.string.action_positive_clear_cache), new ActionClickListener(MainFragment.this));
+                alertDialog.setNegativeButton(getString(R.string.action_negative_clear_cache), NoopClickListener.INSTANCE);
+                alertDialog.setPositiveButton(getString(R.string.action_positive_clear_cache), new ActionClickListener(MainFragment.this));
 
                 alertDialog.show();
                 return true;
@@ -396,8 +396,8 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 shareContent();
                 return true;
             case R.id.menu_item_action_about:
-                url = E(R.string.about_url);
-                s = E(R.string.title_about);
+                url = getString(R.string.about_url);
+                s = getString(R.string.title_about);
                 currentListener = this.listener;
                 if (currentListener == null) {
                     return true;
@@ -406,7 +406,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 currentListener.openPage(url, s);
                 return true;
             case R.id.menu_item_action_rate_us:
-                final Context context = j0();
+                final Context context = requireContext();
                 Resources resources = context.getResources();
                 String toast = resources.getString(R.string.please_wait);
                 toast = TextConverter.convert(toast);
@@ -424,8 +424,8 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
                 }
                 return true;
             case R.id.menu_item_action_privacy_policy:
-                url = E(R.string.privacy_policy_url);
-                s = E(R.string.title_privacy_policy);
+                url = getString(R.string.privacy_policy_url);
+                s = getString(R.string.title_privacy_policy);
                 currentListener = this.listener;
                 if (currentListener == null) {
                     return true;
@@ -439,8 +439,8 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
     }
 
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             this.listener = (Listener) context;
         } catch (ClassCastException e) {
@@ -449,7 +449,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.main_fragment, container, false);
     }
 
@@ -489,7 +489,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         return this.bookmarkButton;
     }
 
-    public final v8.b_2 getRemoteConfig() {
+    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig() {
         return this.remoteConfig;
     }
 
@@ -504,7 +504,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
 
     public final void loadBaseUrl() {
         this.updateNavigationButtons();
-        String url = this.i0().getString(R.string.base_url);
+        String url = this.requireActivity().getString(R.string.base_url);
         this.loadUrl(url);
     }
 
@@ -521,7 +521,7 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.getWebView().getTitle());
         shareIntent.putExtra(Intent.EXTRA_TEXT, this.getWebView().getUrl());
-        this.v0(Intent.createChooser(shareIntent, "Share via"));
+        this.startActivity(Intent.createChooser(shareIntent, "Share via"));
     }
 
 
@@ -607,19 +607,19 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
             long count;
 
             // Don't show interstitial if remote config is off.
-            adShow = getRemoteConfig().a("show_ads_interstitial");
-            w8.g_2 getHandler = getRemoteConfig().h;
+            adShow = getRemoteConfig().getBoolean("show_ads_interstitial");
+            com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler getHandler = getRemoteConfig().getHandler;
 
-            Long activeCount = w8.g_2.c(getHandler.c, "show_ads_interstitial_count_per_load");
+            Long activeCount = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getLongFromCache(getHandler.activatedConfigsCache, "show_ads_interstitial_count_per_load");
             if (activeCount != null) {
-                getHandler.a("show_ads_interstitial_count_per_load", w8.g_2.b(getHandler.c));
+                getHandler.callListeners("show_ads_interstitial_count_per_load", com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache));
                 count = activeCount;
             } else {
-                Long defaultCount = w8.g_2.c(getHandler.d, "show_ads_interstitial_count_per_load");
+                Long defaultCount = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getLongFromCache(getHandler.defaultConfigsCache, "show_ads_interstitial_count_per_load");
                 if (defaultCount != null) {
                     count = defaultCount;
                 } else {
-                    w8.g_2.d("show_ads_interstitial_count_per_load", "Long");
+                    com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.logParameterValueDoesNotExist("show_ads_interstitial_count_per_load", "Long");
                     count = 0L;
                 }
             }
@@ -628,12 +628,12 @@ public final class MainFragment extends p_2 implements w0_2.a_2 {
             if (adShow) {
                 ++loadCount;
                 if (loadCount % count == 0L) {
-                    a5.a_2 loadedAd = interstitialAd;
+                    com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = interstitialAd;
                     if (loadedAd != null) {
-                        loadedAd.b(new FragmentCleanupCallback(MainFragment.this));
-                        a5.a_2 adToShow = interstitialAd;
+                        loadedAd.setFullScreenContentCallback(new FragmentCleanupCallback(MainFragment.this));
+                        com.google.android.gms.ads.interstitial.InterstitialAd adToShow = interstitialAd;
                         if (adToShow != null) {
-                            adToShow.d(MainFragment.this.i0());
+                            adToShow.show(MainFragment.this.requireActivity());
                         }
                     } else if (!interstitialLoading && loadedAd == null) {
                         interstitialLoading = true;

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.view.View;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.fenlatec.hellosayarwon.R;
 
@@ -22,7 +22,7 @@ public final class NavClickListener implements View.OnClickListener {
     this.fragment = mainFragment;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     switch (this.action) {
       case 0:
@@ -48,11 +48,11 @@ public final class NavClickListener implements View.OnClickListener {
       default:
         MainFragment mainFragment4 = this.fragment;
         int i4 = MainFragment.zero;
-        w0_2 popupMenu =
-            new w0_2(mainFragment4.requireContext(), view);
-        new PopupMenuInflater(mainFragment4.requireContext()).inflate(R.menu.menu_main, popupMenu.b);
-        popupMenu.e = mainFragment4;
-        popupMenu.a();
+        PopupMenu popupMenu =
+            new PopupMenu(mainFragment4.requireContext(), view);
+        new PopupMenuInflater(mainFragment4.requireContext()).inflate(R.menu.menu_main, popupMenu.mMenu);
+        popupMenu.mMenuItemClickListener = mainFragment4;
+        popupMenu.show();
         return;
     }
   }

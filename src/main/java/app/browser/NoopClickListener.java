@@ -9,7 +9,7 @@ public final class NoopClickListener implements DialogInterface.OnClickListener 
 
   public static final NoopClickListener INSTANCE = new NoopClickListener();
 
-  @Override // android.content.DialogInterface.OnClickListener
+  @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     int i2 = MainFragment.zero;
   }

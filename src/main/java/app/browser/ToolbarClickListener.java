@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.q_2;
+import com.afollestad.materialdialogs.utils.ViewsKt;
 
 import bookmark.Bookmark;
 
@@ -60,7 +60,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
     this.target = messageDetailFragment;
   }
 
-  @Override // android.view.View.OnClickListener
+  @Override
   public final void onClick(View view) {
     switch (this.action) {
       case 0: {
@@ -134,7 +134,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             DialogActions.getActionButton(dialog, DialogButton.NEGATIVE);
         // getString never returns null, so this condition is always true and the negative button
         // is always populated.
-        if (cancelText != null || !q_2.e(negativeButton)) {
+        if (cancelText != null || !ViewsKt.isVisible(negativeButton)) {
           TextPopulator.populate(dialog, negativeButton, null, cancelText, android.R.string.cancel,
               dialog.buttonFont, R.attr.md_color_button_text);
         }

@@ -1,18 +1,18 @@
 package app.browser;
 
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.e0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-public final class ViewModelStoreProvider extends f9.d_2 implements e9.a_2 {
-   public final p_2 fragment;
+public final class ViewModelStoreProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+   public final Fragment fragment;
 
    @Override
-   public Object a() {
-      e0_2 store = this.fragment.i0().n();
+   public Object invoke() {
+      ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
       return store;
    }
 
-   public ViewModelStoreProvider(p_2 fragment) {
+   public ViewModelStoreProvider(Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }

@@ -7,14 +7,14 @@ import java.util.List;
 
 import app.entity.Histories;
 import app.sort.SortOrder;
-import b1.y_2;
+import androidx.room.RoomDatabase;
 import bookmark.Bookmark;
 
 /** FavoritesDao on the favorites table, with bound parameters. */
 public final class FavoritesDao_Impl implements FavoritesDao {
-    private final y_2 db;
+    private final RoomDatabase db;
 
-    public FavoritesDao_Impl(y_2 db) {
+    public FavoritesDao_Impl(RoomDatabase db) {
         this.db = db;
     }
 

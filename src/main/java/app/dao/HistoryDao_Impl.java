@@ -8,13 +8,13 @@ import java.util.List;
 
 import app.entity.Histories;
 import app.sort.SortOrder;
-import b1.y_2;
+import androidx.room.RoomDatabase;
 
 /** HistoryDao on the histories table, with bound parameters. */
 public final class HistoryDao_Impl implements HistoryDao {
-    private final y_2 db;
+    private final RoomDatabase db;
 
-    public HistoryDao_Impl(y_2 db) {
+    public HistoryDao_Impl(RoomDatabase db) {
         this.db = db;
     }
 

@@ -15,19 +15,19 @@ import android.view.Window;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.browser.ActionClickListener;
 import app.history.NoOpClickListener;
 import app.wordlist.WordListAdapter;
 
-import f.a_2;
-import f.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import viewmodel.FavoriteViewModel;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
  * Subclasses supply the sort order, the list item layout, item click handling and how a chosen
  * sort order is applied.
  */
-public abstract class FavoriteListFragment extends p_2 {
+public abstract class FavoriteListFragment extends Fragment {
 
     public MenuItem sortItem;
 
@@ -74,19 +74,19 @@ public abstract class FavoriteListFragment extends p_2 {
     public Toolbar toolbar;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = new d0_2(this).a(FavoriteViewModel.class);
-        viewModel.favorites.observe(G(), new FavoritesObserver(this));
+        viewModel = new ViewModelProvider(this).get(FavoriteViewModel.class);
+        viewModel.favorites.observe(getViewLifecycleOwner(), new FavoritesObserver(this));
         // The first load uses the subclass's sort order. Later changes go through
         // SortMenuListener.
         viewModel.loadFavorites(getSortOrder());
     }
 
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // The host context must implement FavoriteListener, or attaching fails with a
             // RuntimeException naming the context.
@@ -98,37 +98,37 @@ public abstract class FavoriteListFragment extends p_2 {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        ActivitySetup.apply(i0());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ActivitySetup.apply(requireActivity());
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
         // listener is null from here on, so any later use must check for null.
         listener = null;
     }
 
     @Override
-    public View P(final LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment_favorite, container, false);
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
-        r0(true);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
 
         toolbar = view.findViewById(R.id.toolbar);
-        h_2 activity = ((h_2) i0());
-        activity.z(toolbar);
+        AppCompatActivity activity = ((AppCompatActivity) requireActivity());
+        activity.setSupportActionBar(toolbar);
         // Assumes the action bar exists once the toolbar has been set as the support action bar.
-        a_2 actionBar = activity.x();
-        actionBar.n(true);
-        actionBar.m(true);
-        actionBar.o(true);
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
@@ -136,11 +136,11 @@ public abstract class FavoriteListFragment extends p_2 {
         recyclerView.setItemViewCacheSize(20);
         // A pool for this list alone, so its item views are not shared with other lists.
         recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        new q_2().a(recyclerView);
-        recyclerView.setItemAnimator(new l_2());
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter starts with an empty list. The view model's observer fills it later.
-        adapter = new WordListAdapter(j0(), new ArrayList<>(), itemClickListener);
+        adapter = new WordListAdapter(requireContext(), new ArrayList<>(), itemClickListener);
         adapter.setSelectable(true);
         recyclerView.setAdapter(adapter);
 
@@ -148,34 +148,34 @@ public abstract class FavoriteListFragment extends p_2 {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void O(final Menu menu, final MenuInflater inflater) {
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
 
         inflater.inflate(R.menu.favorite_manage_menu, menu);
         sortItem = menu.findItem(R.id.menu_item_favorite_action_sort);
         searchItem = menu.findItem(R.id.menu_item_favorite_action_search);
 
-        SearchManager searchManager = (SearchManager) i0().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) requireActivity().getSystemService(Context.SEARCH_SERVICE);
         // If the menu has no search item or there is no SearchManager, the search setup below is
         // skipped.
         if (searchItem != null) {
             searchView = (SearchView) searchItem.getActionView();
         }
         if (searchView != null && searchManager != null) {
-            SearchableInfo searchableInfo = searchManager.getSearchableInfo(i0().getComponentName());
+            SearchableInfo searchableInfo = searchManager.getSearchableInfo(requireActivity().getComponentName());
             searchView.setSearchableInfo(searchableInfo);
-            searchView.setQueryHint(E(R.string.hint_favorite_search));
+            searchView.setQueryHint(getString(R.string.hint_favorite_search));
             // Without this, the search view is held to its default maximum width.
             searchView.setMaxWidth(Integer.MAX_VALUE);
             // Submitting and typing both filter with the current text. Each call builds a new
             // filter and does nothing while the adapter is null.
-            searchView.setOnQueryTextListener(new SearchView.l_2() {
+            searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     if (adapter != null) {
                         adapter.new ItemFilter().filter(query);
                     }
@@ -183,7 +183,7 @@ public abstract class FavoriteListFragment extends p_2 {
                 }
 
                 @Override
-                public boolean b(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     if (adapter != null) {
                         adapter.new ItemFilter().filter(newText);
                     }
@@ -194,24 +194,24 @@ public abstract class FavoriteListFragment extends p_2 {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public boolean V(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         final int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            e0_2 fm = i0().t();
-            fm.A(fm.new m_2(null, -1, 0), false);
+            FragmentManager fm = requireActivity().getSupportFragmentManager();
+            fm.enqueueAction(fm.new PopBackStackState(null, -1, 0), false);
         } else if (itemId == R.id.menu_item_favorite_action_sort) {
-            final Activity activity = i0();
+            final Activity activity = requireActivity();
             // The popup opens only if the sort item was found when the menu was built. It is
             // anchored to the view with that item's id in the activity.
             if (sortItem != null) {
                 SortPopupMenu sortPopupMenu = new SortPopupMenu(activity, activity.findViewById(R.id.menu_item_favorite_action_sort));
                 sortPopupMenu.setChecked(getSortOrder());
-                h_2 hostActivity = (h_2) j();
+                AppCompatActivity hostActivity = (AppCompatActivity) getActivity();
 
                 // Menu choices go to SortMenuListener, which updates this fragment's view model.
                 sortPopupMenu.listener = new SortMenuListener(this);
@@ -219,7 +219,7 @@ public abstract class FavoriteListFragment extends p_2 {
                 sortPopupMenu.show();
             }
         } else if (itemId == R.id.menu_item_favorite_action_edit) {
-            ((h_2) i0()).w().startSupportActionMode(actionModeCallback);
+            ((AppCompatActivity) requireActivity()).getDelegate().startSupportActionMode(actionModeCallback);
         }
         return false;
     }
@@ -256,15 +256,15 @@ public abstract class FavoriteListFragment extends p_2 {
 
         @Override
         public boolean onCreateActionMode(ActionMode mode, final Menu menu) {
-            MenuInflater menuInflater = fragment.i0().getMenuInflater();
+            MenuInflater menuInflater = fragment.requireActivity().getMenuInflater();
             menuInflater.inflate(R.menu.favorite_manage_edit_action_bar_menu, menu);
 
             // Remember the status bar color and switch to the edit mode color.
-            Window window = fragment.i0().getWindow();
+            Window window = fragment.requireActivity().getWindow();
             // Saved each time a mode is created and restored when it ends, so the color is put
             // back only if create and destroy come in pairs.
             savedStatusBarColor = window.getStatusBarColor();
-            window.setStatusBarColor(fragment.A().getColor(R.color.status_bar_color));
+            window.setStatusBarColor(fragment.getResources().getColor(R.color.status_bar_color));
 
             return true;
         }
@@ -282,25 +282,25 @@ public abstract class FavoriteListFragment extends p_2 {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // The same title is placed into both confirmation dialog titles.
-            String actionModeTitle = fragment.E(R.string.title_favorites);
+            String actionModeTitle = fragment.getString(R.string.title_favorites);
             final int itemId = item.getItemId();
 
             if (itemId == R.id.menu_item_favorite_action_delete) {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.j0());
-                alertDialogBuilder.params.title = fragment.F(R.string.title_delete, actionModeTitle);
-                alertDialogBuilder.params.message = fragment.E(R.string.msg_delete_confirmation);
-                alertDialogBuilder.setNegativeButton(fragment.E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
-                alertDialogBuilder.setPositiveButton(fragment.E(R.string.action_confirm_yes), new ActionClickListener(this));
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                alertDialogBuilder.params.title = fragment.getString(R.string.title_delete, actionModeTitle);
+                alertDialogBuilder.params.message = fragment.getString(R.string.msg_delete_confirmation);
+                alertDialogBuilder.setNegativeButton(fragment.getString(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                alertDialogBuilder.setPositiveButton(fragment.getString(R.string.action_confirm_yes), new ActionClickListener(this));
                 alertDialogBuilder.show();
                 return true;
             } else if (itemId == R.id.menu_item_favorite_action_delete_all) {
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.j0());
-                alertDialogBuilder.params.title = fragment.F(R.string.title_delete_all, actionModeTitle);
-                alertDialogBuilder.params.message = fragment.E(R.string.msg_delete_all_confirmation);
-                alertDialogBuilder.setNegativeButton(fragment.E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.requireContext());
+                alertDialogBuilder.params.title = fragment.getString(R.string.title_delete_all, actionModeTitle);
+                alertDialogBuilder.params.message = fragment.getString(R.string.msg_delete_all_confirmation);
+                alertDialogBuilder.setNegativeButton(fragment.getString(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
                 // Only delete-all passes the mode, so its listener can end edit mode once
                 // everything is deleted.
-                alertDialogBuilder.setPositiveButton(fragment.E(R.string.action_confirm_yes), new DeleteConfirmListener(this, mode));
+                alertDialogBuilder.setPositiveButton(fragment.getString(R.string.action_confirm_yes), new DeleteConfirmListener(this, mode));
                 alertDialogBuilder.show();
                 return true;
             }
@@ -309,7 +309,7 @@ public abstract class FavoriteListFragment extends p_2 {
 
         @Override
         public void onDestroyActionMode(ActionMode mode) {
-            fragment.i0().getWindow().setStatusBarColor(savedStatusBarColor); // Restore status bar color.
+            fragment.requireActivity().getWindow().setStatusBarColor(savedStatusBarColor); // Restore status bar color.
 
             if (fragment.adapter != null) {
                 fragment.adapter.setEditMode(false);

@@ -2,7 +2,7 @@ package app.favorite;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.fenlatec.hellosayarwon.R;
 
@@ -11,7 +11,7 @@ import app.sort.SortOrder;
 /**
  * Maps the four sort menu items to SortOrder values. Any other item returns false.
  */
-public class SortMenuListener implements w0_2.a_2 {
+public class SortMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     public final FavoriteListFragment fragment;
 

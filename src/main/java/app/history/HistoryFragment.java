@@ -13,18 +13,18 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.d0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 
-import f.a_2;
-import f.h_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ import alert.AlertDialogBuilder;
  * Base screen for the history word list. Subclasses supply the stored sort order and item click
  * handling, and the host context must implement FavoriteListFragment.FavoriteListener.
  */
-public abstract class HistoryFragment extends p_2 {
+public abstract class HistoryFragment extends Fragment {
 
     // ui component views
     public ProgressRetryEmptyView progressView;
@@ -86,17 +86,17 @@ public abstract class HistoryFragment extends p_2 {
     public abstract SortOrder getSortType();
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        S = true;
-        this.viewModel = new d0_2(this).a(HistoryViewModel.class);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         HistoryObserver observer = new HistoryObserver(this);
-        this.viewModel.items.d(G(), observer);
+        this.viewModel.items.observe(getViewLifecycleOwner(), observer);
         // The first load uses the subclass's stored order, so an earlier choice applies on entry.
         this.viewModel.load(getSortType());
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_history, container, false);
     }
@@ -105,18 +105,18 @@ public abstract class HistoryFragment extends p_2 {
      * Perform actions those should do when view is created
      */
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
-        r0(true); // This fragment should provide own options menu
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true); // This fragment should provide own options menu
 
         // initialize toolbar
         this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         // The host must be an h_2; any other activity fails this cast.
-        h_2 activity = (h_2) i0();
-        activity.z(this.toolbar);
-        a_2 actionBar = activity.x();
-        actionBar.n(true);
-        actionBar.m(true);
-        actionBar.o(true);
+        AppCompatActivity activity = (AppCompatActivity) requireActivity();
+        activity.setSupportActionBar(this.toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setHomeButtonEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
 
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         // RecyclerView Adapter Initialization
@@ -125,12 +125,12 @@ public abstract class HistoryFragment extends p_2 {
         this.recyclerView.setItemViewCacheSize(20);
         // This list gets a pool of its own, not one shared with other lists.
         this.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        q_2 snapHelper = new q_2();
-        snapHelper.a(this.recyclerView);
-        this.recyclerView.setItemAnimator(new l_2());
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
+        snapHelper.attachToRecyclerView(this.recyclerView);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter starts with an empty list.
-        this.adapter = new WordListAdapter(j0(), new ArrayList<>(), this.itemClickListener);
+        this.adapter = new WordListAdapter(requireContext(), new ArrayList<>(), this.itemClickListener);
         this.adapter.setSelectable(true);
         this.recyclerView.setAdapter(adapter);
 
@@ -138,12 +138,12 @@ public abstract class HistoryFragment extends p_2 {
     }
 
     @Override
-    public void O(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.history_manage_menu, menu);
         this.sortItem = menu.findItem(R.id.menu_item_history_action_sort);
         this.searchItem = menu.findItem(R.id.menu_item_history_action_search);
 
-        SearchManager searchManager = (SearchManager) i0().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) requireActivity().getSystemService(Context.SEARCH_SERVICE);
 
         // With no search item or action view, search setup is skipped.
         if (this.searchItem != null) {
@@ -152,15 +152,15 @@ public abstract class HistoryFragment extends p_2 {
 
         // Without a SearchManager the view gets no searchable info and no query listener.
         if (this.searchView != null && searchManager != null) {
-            this.searchView.setSearchableInfo(searchManager.getSearchableInfo(i0().getComponentName()));
-            this.searchView.setQueryHint(E(R.string.hint_history_search));
+            this.searchView.setSearchableInfo(searchManager.getSearchableInfo(requireActivity().getComponentName()));
+            this.searchView.setQueryHint(getString(R.string.hint_history_search));
             // Integer.MAX_VALUE lets the expanded field use the full toolbar width.
             this.searchView.setMaxWidth(Integer.MAX_VALUE);
-            this.searchView.setOnQueryTextListener(new SearchView.l_2() {
+            this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 // Both callbacks apply the same filter, each time with a new ItemFilter, and
                 // report the query as handled.
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextSubmit(String query) {
                     if (adapter != null) {
                         adapter.new ItemFilter().filter(query);
                     }
@@ -168,7 +168,7 @@ public abstract class HistoryFragment extends p_2 {
                 }
 
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextChange(String query) {
                     if (adapter != null) {
                         adapter.new ItemFilter().filter(query);
                     }
@@ -179,8 +179,8 @@ public abstract class HistoryFragment extends p_2 {
     }
 
     @Override
-    public void M(Context context) {
-        super.M(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // A host without the listener fails here, with a message naming the context.
         try {
             this.listener = (FavoriteListFragment.FavoriteListener) context;
@@ -190,38 +190,38 @@ public abstract class HistoryFragment extends p_2 {
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void S() {
-        S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void a0() {
-        S = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void R() {
-        S = true;
+    public void onDetach() {
+        super.onDetach();
         // Dropping the reference keeps the fragment from holding the host afterwards.
         this.listener = null;
     }
 
     @Override
-    public boolean V(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Perform action for specific action menu item selected
         switch (item.getItemId()) {
             case android.R.id.home: {
-                e0_2 fragmentManager = i0().t();
-                fragmentManager.A(fragmentManager.new m_2(null, -1, 0), false);
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+                fragmentManager.enqueueAction(fragmentManager.new PopBackStackState(null, -1, 0), false);
                 break;
             }
             case R.id.menu_item_history_action_sort: {
-                Activity activity = i0();
+                Activity activity = requireActivity();
                 // The popup appears only when the sort item was found, and it is anchored to that
                 // item's view in the activity.
                 if (this.sortItem != null) {
@@ -231,7 +231,7 @@ public abstract class HistoryFragment extends p_2 {
                     // check the 'sort' option when sort elements is shown
                     popup.setChecked(getSortType());
 
-                    h_2 host = (h_2) this.j();
+                    AppCompatActivity host = (AppCompatActivity) this.getActivity();
                     // sort menu item click listener
                     popup.listener = new SortMenuListener(this);
                     popup.show();
@@ -239,7 +239,7 @@ public abstract class HistoryFragment extends p_2 {
                 break;
             }
             case R.id.menu_item_history_action_edit: {
-                ((h_2) i0()).w().startSupportActionMode(editActionCallback);
+                ((AppCompatActivity) requireActivity()).getDelegate().startSupportActionMode(editActionCallback);
                 break;
             }
         }
@@ -256,10 +256,10 @@ public abstract class HistoryFragment extends p_2 {
 
         @Override
         public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-            i0().getMenuInflater().inflate(R.menu.history_manage_edit_action_bar_menu, menu);
+            requireActivity().getMenuInflater().inflate(R.menu.history_manage_edit_action_bar_menu, menu);
             // Saved before it is replaced so onDestroyActionMode can restore it.
-            this.statusBarColor = i0().getWindow().getStatusBarColor();
-            i0().getWindow().setStatusBarColor(A().getColor(R.color.status_bar_color));
+            this.statusBarColor = requireActivity().getWindow().getStatusBarColor();
+            requireActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.status_bar_color));
             return true;
         }
 
@@ -275,25 +275,25 @@ public abstract class HistoryFragment extends p_2 {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // The histories title is inserted into both delete dialog titles.
-            String title = E(R.string.title_histories);
+            String title = getString(R.string.title_histories);
             switch (item.getItemId()) {
                 case R.id.menu_item_history_action_delete: {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(j0());
-                    builder.params.title = F(R.string.title_delete, title);
-                    builder.params.message = E(R.string.msg_delete_confirmation);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+                    builder.params.title = getString(R.string.title_delete, title);
+                    builder.params.message = getString(R.string.msg_delete_confirmation);
                     // Both deletions ask for confirmation first; No does nothing beyond closing.
-                    builder.setNegativeButton(E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
-                    builder.setPositiveButton(E(R.string.action_confirm_yes), new ActionClickListener(this));
+                    builder.setNegativeButton(getString(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                    builder.setPositiveButton(getString(R.string.action_confirm_yes), new ActionClickListener(this));
                     builder.show();
                     return true;
                 }
                 case R.id.menu_item_history_action_delete_all: {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(j0());
-                    builder.params.title = F(R.string.title_delete_all, title);
-                    builder.params.message = E(R.string.msg_delete_all_confirmation);
-                    builder.setNegativeButton(E(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+                    builder.params.title = getString(R.string.title_delete_all, title);
+                    builder.params.message = getString(R.string.msg_delete_all_confirmation);
+                    builder.setNegativeButton(getString(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
                     // Clear-all receives the mode so it can end edit mode after wiping the data.
-                    builder.setPositiveButton(E(R.string.action_confirm_yes), new ClearHistoryListener(this, mode));
+                    builder.setPositiveButton(getString(R.string.action_confirm_yes), new ClearHistoryListener(this, mode));
                     builder.show();
                     return true;
                 }
@@ -306,7 +306,7 @@ public abstract class HistoryFragment extends p_2 {
         @Override
         public void onDestroyActionMode(ActionMode actionMode) {
             // Restores the color saved when the mode was created.
-            i0().getWindow().setStatusBarColor(this.statusBarColor);
+            requireActivity().getWindow().setStatusBarColor(this.statusBarColor);
             if (adapter != null) {
                 adapter.setEditMode(false);
             }

@@ -2,7 +2,7 @@ package app.history;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.fenlatec.hellosayarwon.R;
 
@@ -14,7 +14,7 @@ import app.viewmodel.HistoryViewModel;
  *
  * @see w0_2.a_2
  */
-public class SortMenuListener implements w0_2.a_2 {
+public class SortMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     /**
      * History fragment object

@@ -14,35 +14,35 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.p_2;
+import android.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.browser.ToolbarClickListener;
 
-import c3.j_2;
+import com.bumptech.glide.util.Util;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.fenlatec.hellosayarwon.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import model.MessageItem;
 
-import p2.k_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import text.TextConverter;
 
-import v2.o_2;
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
 /**
  * Shows one message passed in the arguments: converted title and body, a relative date, an
  * optional header image and an optional action button. Subclasses supply showMessage.
  */
-public abstract class MessageDetailFragment extends p_2 {
+public abstract class MessageDetailFragment extends Fragment {
 
   public MessageItem message;
   public TextView titleText;
@@ -55,7 +55,7 @@ public abstract class MessageDetailFragment extends p_2 {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    Bundle arguments = this.u_3;
+    Bundle arguments = this.mArguments;
     if (arguments != null) {
       // onViewCreated reads message without a null check, so the arguments must carry a
       // MessageItem under "MY_MESSAGE".
@@ -72,16 +72,16 @@ public abstract class MessageDetailFragment extends p_2 {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    r0(true);
+    setHasOptionsMenu(true);
     Toolbar toolbar = view.findViewById(R.id.toolbar);
     // The host activity must be an h_2; any other host makes this cast throw ClassCastException.
-    h_2 activity = (h_2) this.i0();
-    activity.z(toolbar);
-    f.a_2 actionBar = activity.x();
+    AppCompatActivity activity = (AppCompatActivity) this.requireActivity();
+    activity.setSupportActionBar(toolbar);
+    androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.m(true);
-      actionBar.n(true);
-      actionBar.o(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
 
     actionButton = view.findViewById(R.id.btn_action);
@@ -114,38 +114,38 @@ public abstract class MessageDetailFragment extends p_2 {
     if (!TextUtils.isEmpty(message.imageUrl)) {
       headerImage.setVisibility(View.VISIBLE);
 
-      Context context = m();
+      Context context = getContext();
       Objects.requireNonNull(context,
           "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-      o_2 retriever = Glide.get(context).u;
+      RequestManagerRetriever retriever = Glide.get(context).requestManagerRetriever;
       Objects.requireNonNull(retriever);
-      Objects.requireNonNull(m(),
+      Objects.requireNonNull(getContext(),
           "You cannot start a load on a fragment before it is attached or after it is destroyed");
       // Off the main thread the application-wide request manager is used,
       // otherwise one bound to this fragment's lifecycle.
       RequestManager requestManager;
-      if (j_2.h()) {
-        requestManager = retriever.b(m().getApplicationContext());
+      if (Util.isOnBackgroundThread()) {
+        requestManager = retriever.getApplicationManager(getContext().getApplicationContext());
       } else {
-        if (j() != null) {
-          retriever.u.a(j());
+        if (getActivity() != null) {
+          retriever.frameWaiter.registerSelf(getActivity());
         }
-        e0_2 fragmentManager = l();
-        Context fragmentContext = m();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Context fragmentContext = getContext();
         View fragmentView;
         // True only when H, z and N pass and U exists, has a window token and is VISIBLE.
-        boolean visible = H != null && z && !N && (fragmentView = U) != null
-            && fragmentView.getWindowToken() != null && U.getVisibility() == View.VISIBLE;
-        requestManager = retriever.g(fragmentContext, fragmentManager, this, visible);
+        boolean visible = mHost != null && mAdded && !mHidden && (fragmentView = mView) != null
+            && fragmentView.getWindowToken() != null && mView.getVisibility() == View.VISIBLE;
+        requestManager = retriever.fragmentGet(fragmentContext, fragmentManager, this, visible);
       }
       String imageUrl = message.imageUrl;
       Objects.requireNonNull(requestManager);
-      y2.a_2 request = new RequestBuilder<>(requestManager.p, requestManager, Drawable.class,
-          requestManager.q).A(imageUrl);
+      com.bumptech.glide.request.BaseRequestOptions request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
+          requestManager.context).load(imageUrl);
       Objects.requireNonNull(request);
-      y2.a_2 scaledRequest = request.r(k_2.a, new p2.p_2());
-      scaledRequest.N = true;
-      ((RequestBuilder) scaledRequest).z(headerImage);
+      com.bumptech.glide.request.BaseRequestOptions scaledRequest = request.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new com.bumptech.glide.load.resource.bitmap.FitCenter());
+      scaledRequest.isScaleOnlyOrNoTransform = true;
+      ((RequestBuilder) scaledRequest).into(headerImage);
     } else {
 
       headerImage.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public abstract class MessageDetailFragment extends p_2 {
     int i = item.getItemId();
     if (i == android.R.id.home) {
 
-      i0().onBackPressed();
+      requireActivity().onBackPressed();
 
     }
     // Returning false leaves the item unconsumed, so other handlers still receive it after the

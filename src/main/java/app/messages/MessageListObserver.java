@@ -38,7 +38,7 @@ public final class MessageListObserver implements MessageAdapter.Listener,
     List messageItemsResource = (List) o;
     fragment.emptyView.hideAll();
     fragment.adapter.items = messageItemsResource;
-    fragment.adapter.p.b();
+    fragment.adapter.mObservable.notifyChanged();
 
     if (messageItemsResource.isEmpty()) {
       // This is null until onPrepareOptionsMenu has run.

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.p_2;
-import androidx.lifecycle.d0_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.MessageAdapter;
@@ -21,7 +21,7 @@ import app.browser.ActionClickListener;
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import viewmodel.MessageViewModel;
 /**
  * A message list with a delete-all action. Subclasses supply showMessage and getMessageCount.
  */
-public abstract class MessageManageFragment extends p_2 {
+public abstract class MessageManageFragment extends Fragment {
 
   public static final int DEFAULT_VALUE = 0;
   public MessageAdapter adapter;
@@ -51,19 +51,19 @@ public abstract class MessageManageFragment extends p_2 {
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     MessageViewModel viewModel =
-        new d0_2(i0()).a(MessageViewModel.class);
+        new ViewModelProvider(requireActivity()).get(MessageViewModel.class);
     this.viewModel = viewModel;
     // The observer uses adapter and emptyView. Both are set in onViewCreated, which the Fragment
     // lifecycle runs before onActivityCreated.
     MessageListObserver viewModelObserver = new MessageListObserver(this);
-    viewModel.messages.d(G(), viewModelObserver);
+    viewModel.messages.observe(getViewLifecycleOwner(), viewModelObserver);
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ui.ActivitySetup.apply(i0());
-    Bundle arguments = this.u_3;
+    ui.ActivitySetup.apply(requireActivity());
+    Bundle arguments = this.mArguments;
     if (arguments != null) {
       // When the argument is absent, the menu icon stays and no up navigation is enabled.
       backToHome = arguments.getBoolean("HOME_BUTTON_TO_BACK", false);
@@ -72,21 +72,21 @@ public abstract class MessageManageFragment extends p_2 {
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    r0(true);
+    setHasOptionsMenu(true);
     Toolbar toolbar = view.findViewById(R.id.toolbar);
-    toolbar.setNavigationIcon(A().getDrawable(R.drawable.ic_menu_black_24dp));
-    h_2 activity = (h_2) j();
+    toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_menu_black_24dp));
+    AppCompatActivity activity = (AppCompatActivity) getActivity();
     // With no activity attached, toolbar setup is skipped, but the list is still built.
     if (activity != null) {
-      activity.w().x(toolbar);
-      f.a_2 actionBar = activity.x();
+      activity.getDelegate().setSupportActionBar(toolbar);
+      androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
       if (backToHome) {
         toolbar.setNavigationIcon(
-            A().getDrawable(R.drawable.ic_baseline_arrow_back_24));
+            getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));
         if (actionBar != null) {
-          actionBar.n(true);
-          actionBar.m(true);
-          actionBar.o(true);
+          actionBar.setDisplayHomeAsUpEnabled(true);
+          actionBar.setHomeButtonEnabled(true);
+          actionBar.setDisplayShowHomeEnabled(true);
         }
 
       }
@@ -100,10 +100,10 @@ public abstract class MessageManageFragment extends p_2 {
     recyclerView.setItemViewCacheSize(20);
     recyclerView.setRecycledViewPool(recycledViewPool);
     recyclerView.setItemAnimator(
-        new l_2());
+        new DefaultItemAnimator());
 
     final MessageAdapter adapter =
-        new MessageAdapter(j0(), new ArrayList<>(), adapterListener);
+        new MessageAdapter(requireContext(), new ArrayList<>(), adapterListener);
     // This must come before setAdapter, because RecyclerView throws once the adapter has
     // observers. Item ids must stay unique and stable.
     adapter.setHasStableIds(true);
@@ -124,15 +124,15 @@ public abstract class MessageManageFragment extends p_2 {
     } else if (itemID == R.id.menu_item_action_delete) {
       // Deleting everything asks first: "no" uses the shared no-op listener and "yes" goes to an
       // ActionClickListener bound to this fragment.
-      alert.AlertDialogBuilder builder = new alert.AlertDialogBuilder(j0());
-      String title = E(R.string.action_delete_all_messages);
+      alert.AlertDialogBuilder builder = new alert.AlertDialogBuilder(requireContext());
+      String title = getString(R.string.action_delete_all_messages);
       builder.params.title = title;
-      String myMessage = E(
+      String myMessage = getString(
           R.string.msg_delete_all_message_confirmation);
       builder.params.message = myMessage;
-      String no = E(R.string.action_confirm_no);
+      String no = getString(R.string.action_confirm_no);
       builder.setNegativeButton(no, EmptyClickListener.INSTANCE);
-      String yes = E(R.string.action_confirm_yes);
+      String yes = getString(R.string.action_confirm_yes);
       builder.setPositiveButton(yes, new ActionClickListener(this));
       builder.show();
     }

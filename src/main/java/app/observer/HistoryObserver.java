@@ -23,7 +23,7 @@ public class HistoryObserver implements Observer<List<Favorite>> {
     public void onChanged(List<Favorite> items) {
         fragment.adapter.setItems(items);
         if (items.isEmpty()) {
-            fragment.progressView.showNoData(R.drawable.ic_no_data, fragment.E(R.string.msg_no_data));
+            fragment.progressView.showNoData(R.drawable.ic_no_data, fragment.getString(R.string.msg_no_data));
         } else {
             fragment.progressView.hideAll();
         }

@@ -1,8 +1,8 @@
 package app.resource;
 
-import m0.k_2;
+import resource.ResourceKey;
 
-import u5.ka;
+import resource.ResourceValue;
 
 /**
  * Holds values that never change. Every field is final and is set once in the constructor.
@@ -13,10 +13,10 @@ public class DefaultResourceEntry implements ResourceEntry {
      */
     public final long createdAt;
     public final ResourceOwner owner;
-    public final k_2 key;
-    public final ka value;
+    public final ResourceKey key;
+    public final ResourceValue value;
 
-    public DefaultResourceEntry(long timestamp, ResourceOwner resourceOwner, k_2 key, ka value,
+    public DefaultResourceEntry(long timestamp, ResourceOwner resourceOwner, ResourceKey key, ResourceValue value,
                          int startFrame, int endFrame) {
         this.createdAt = timestamp;
         this.owner = resourceOwner;
@@ -25,12 +25,12 @@ public class DefaultResourceEntry implements ResourceEntry {
     }
 
     @Override
-    public k_2 getKey() {
+    public ResourceKey getKey() {
         return key;
     }
 
     @Override
-    public ka getValue() {
+    public ResourceValue getValue() {
         return value;
     }
 }

@@ -1,14 +1,14 @@
 package app.resource;
 
-import m0.k_2;
+import resource.ResourceKey;
 
-import u5.ka;
+import resource.ResourceValue;
 
 /**
  * Gives read-only access to an entry's key and its value.
  */
 public interface ResourceEntry {
-    k_2 getKey();
+    ResourceKey getKey();
 
-    ka getValue();
+    ResourceValue getValue();
 }

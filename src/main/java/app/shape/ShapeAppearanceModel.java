@@ -1,15 +1,15 @@
 package app.shape;
 
-import u5.l5_2;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * A shape's appearance: a treatment and a size for each corner, and a treatment for each edge.
  */
 public class ShapeAppearanceModel {
-    public l5_2 topLeftCorner;
-    public l5_2 topRightCorner;
-    public l5_2 bottomRightCorner;
-    public l5_2 bottomLeftCorner;
+    public RoundedCornerTreatment topLeftCorner;
+    public RoundedCornerTreatment topRightCorner;
+    public RoundedCornerTreatment bottomRightCorner;
+    public RoundedCornerTreatment bottomLeftCorner;
     public CornerSize topLeftCornerSize;
     public CornerSize topRightCornerSize;
     public CornerSize bottomRightCornerSize;
@@ -20,7 +20,7 @@ public class ShapeAppearanceModel {
     public EdgeTreatment leftEdge = new EdgeTreatment();
 
     /** All four corners with one treatment and one size, and straight edges. */
-    public ShapeAppearanceModel(l5_2 corner, CornerSize size) {
+    public ShapeAppearanceModel(RoundedCornerTreatment corner, CornerSize size) {
         topLeftCorner = topRightCorner = bottomRightCorner = bottomLeftCorner = corner;
         topLeftCornerSize = topRightCornerSize = bottomRightCornerSize = bottomLeftCornerSize = size;
     }

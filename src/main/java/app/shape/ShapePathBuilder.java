@@ -13,7 +13,7 @@ import app.shape.ShapeAppearanceModel;
 import app.shape.ShapePathSnapshot;
 import app.shape.ShapePath;
 
-import u5.l5_2;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Builds a rounded or cut outline from four corners and four edges. Fields are reused scratch
@@ -64,7 +64,7 @@ public class ShapePathBuilder {
     }
 
     public void buildPath(ShapeAppearanceModel shapeAppearance, float interpolation, RectF bounds, Callback callback, Path path) {
-        l5_2 cornerTreatment;
+        RoundedCornerTreatment cornerTreatment;
         CornerSize cornerSize;
         float centerY;
         float pointCoord;
@@ -96,7 +96,7 @@ public class ShapePathBuilder {
             ShapePath cornerPath = this.edges[i];
             // Each corner is built in its own local frame with a 90 degree sweep, and its size is
             // taken from the current bounds.
-            cornerTreatment.a(cornerPath, 90.0f, interpolation, cornerSize.getCornerSize(bounds));
+            cornerTreatment.getCornerPath(cornerPath, 90.0f, interpolation, cornerSize.getCornerSize(bounds));
             float angle = (i + 1) * 90;
             this.edgeMatrices[i].reset();
             PointF pointF = this.cornerPoint;

@@ -3,7 +3,7 @@ package app.sort;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.widget.w0_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.fenlatec.hellosayarwon.R;
 
@@ -12,12 +12,12 @@ import menu.PopupMenuInflater;
 /** The sort choices (title A–Z, Z–A, date oldest first, newest first) in a popup at the anchor. */
 public class SortPopupMenu {
 
-    public final w0_2 popup;
-    public w0_2.a_2 listener;
+    public final PopupMenu popup;
+    public PopupMenu.OnMenuItemClickListener listener;
 
     public SortPopupMenu(Activity activity, View anchor) {
-        popup = new w0_2(activity, anchor);
-        new PopupMenuInflater(activity).inflate(R.menu.menu_sort, popup.b);
+        popup = new PopupMenu(activity, anchor);
+        new PopupMenuInflater(activity).inflate(R.menu.menu_sort, popup.mMenu);
     }
 
     public void setChecked(SortOrder sortOrder) {
@@ -36,11 +36,11 @@ public class SortPopupMenu {
                 id = R.id.menu_item_memorable_sort_by_date_descending;
                 break;
         }
-        popup.b.findItem(id).setChecked(true);
+        popup.mMenu.findItem(id).setChecked(true);
     }
 
     public void show() {
-        popup.e = listener;
-        popup.a();
+        popup.mMenuItemClickListener = listener;
+        popup.show();
     }
 }

@@ -13,7 +13,7 @@ public final class SetFactory {
 
     float loadFactor = !lowPower ? 1.0f : 0.75f;
     if (capacity <= (!lowPower ? 256 : 128)) {
-      return new s.c_2<>(capacity);
+      return new androidx.collection.ArraySet<>(capacity);
 
     } else {
       return new HashSet<>(capacity, loadFactor);

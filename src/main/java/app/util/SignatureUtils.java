@@ -24,7 +24,7 @@ public class SignatureUtils {
   public static byte[] getSignatureBytes(@RecentlyNonNull Context context,
                                          @RecentlyNonNull String packageName)
       throws PackageManager.NameNotFoundException {
-    PackageManager pm = r5.c_2.a(context).a.getPackageManager();
+    PackageManager pm = com.google.android.gms.common.wrappers.PackageManagerWrapper.packageManager(context).context.getPackageManager();
     // Throws NameNotFoundException to the caller when the package is not installed.
     PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     Signature[] signatures = packageInfo.signatures;

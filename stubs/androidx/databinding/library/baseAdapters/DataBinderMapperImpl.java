@@ -1,13 +1,13 @@
 /* Stand-in for Data Binding's base-adapters mapper: it has no dependencies. */
 package androidx.databinding.library.baseAdapters;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBinderMapper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         return new ArrayList<>();
     }
 }

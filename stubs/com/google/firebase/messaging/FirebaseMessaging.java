@@ -3,8 +3,8 @@ package com.google.firebase.messaging;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import e6.Task;
-import e6.k_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /* Stand-in for FirebaseMessaging: keeps the subscribed topics in memory; no server is reached. */
 public final class FirebaseMessaging {
@@ -12,10 +12,10 @@ public final class FirebaseMessaging {
 
     /** The topics subscribed to. */
     public final Set<String> topics = new LinkedHashSet<>();
-    /** The topics subscriber: a completed task holding this instance (s8.n_2 subscribes through it). */
-    public final Task i = k_2.e(this);
+    /** The topics subscriber: a completed task holding this instance (a TopicOperation subscribes through it). */
+    public final Task topicsSubscriberTask = Tasks.forResult(this);
 
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }

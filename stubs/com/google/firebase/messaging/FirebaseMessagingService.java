@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import s8.w_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /* Stand-in for FirebaseMessagingService: started with an intent, it hands a new token (action NEW_TOKEN,
    extra "token") to d(String), and otherwise the intent's extras as a message to c(w_2). */
@@ -15,10 +15,10 @@ public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
-            d(intent.getStringExtra("token"));
+            onNewToken(intent.getStringExtra("token"));
         } else {
             Bundle extras = intent.getExtras();
-            c(new w_2(extras != null ? extras : new Bundle()));
+            onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
@@ -30,10 +30,10 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A message arrived. */
-    public void c(w_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** A new token was issued. */
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 }

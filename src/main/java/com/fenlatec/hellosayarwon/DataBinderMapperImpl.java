@@ -2,18 +2,18 @@ package com.fenlatec.hellosayarwon;
 
 import android.util.SparseIntArray;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         new SparseIntArray(0);
     }
 
-    @Override // androidx.databinding.b_2
-    public List<b_2> a() {
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 3 matches the three mappers below, so their bindings are looked up
         // together with this module's.
         ArrayList arrayList = new ArrayList(3);

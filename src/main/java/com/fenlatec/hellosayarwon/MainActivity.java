@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.webkit.WebView;
 
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.browser.MainFragment;
 import app.favorite.FavoriteListFragment;
@@ -17,20 +17,20 @@ import com.fenlatec.hellosayarwon.ui.message.MessageManageActivity;
 import com.fenlatec.webview.WebViewActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
-import s8.n_2;
+import com.google.firebase.messaging.TopicOperation;
 
-import u5.al;
-import u5.ew;
-import u5.kn;
-import u5.no;
-import u5.pc0;
-import u5.w20;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.InitializationListener;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsInitHelper;
+import com.google.android.gms.internal.ads.AdsMainThread;
 
-public class MainActivity extends h_2 implements MainFragment.Listener, FavoriteListFragment.FavoriteListener {
+public class MainActivity extends AppCompatActivity implements MainFragment.Listener, FavoriteListFragment.FavoriteListener {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -59,34 +59,34 @@ public class MainActivity extends h_2 implements MainFragment.Listener, Favorite
 
     @Override
     public void onFavoriteSelected(String str) {
-        t().V();
+        getSupportFragmentManager().popBackStackImmediate();
         // The tag has to match the one used when MainFragment is added in onCreate. A null result
         // means that fragment is not present, and the URL is then dropped.
-        MainFragment mainFragment = (MainFragment) t().I("MainFragment");
+        MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("MainFragment");
         if (mainFragment != null) {
             mainFragment.loadUrl(str);
         }
     }
 
-    public void showFragment(p_2 fragment, String tag, boolean addToBackStack) {
-        e0_2 fragmentManager = t();
-        androidx.fragment.app.c_2 transaction = new androidx.fragment.app.c_2(fragmentManager);
-        transaction.d(R.id.container, fragment, tag, 2);
+    public void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        transaction.doAddOp(R.id.container, fragment, tag, 2);
         if (addToBackStack) {
             // A transaction that forbids the back stack fails here instead of being silently left
             // off it.
-            if (!transaction.h) {
+            if (!transaction.mAllowAddToBackStack) {
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
             }
-            transaction.g = true;
-            transaction.i = tag;
+            transaction.mAddToBackStack = true;
+            transaction.mName = tag;
         }
-        transaction.h(false);
+        transaction.commitInternal(false);
     }
 
     @Override
     public void onBackPressed() {
-        v.b();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @Override
@@ -96,60 +96,60 @@ public class MainActivity extends h_2 implements MainFragment.Listener, Favorite
         // The root fragment stays off the back stack, so Back does not pop it and leave an empty
         // container.
         showFragment(new MainFragment(), "MainFragment", false);
-        FirebaseMessaging messaging = FirebaseMessaging.c();
-        messaging.i.o(new n_2("news", 0)).c(e3.a_2.p);
-        FirebaseMessaging messaging2 = FirebaseMessaging.c();
-        messaging2.i.o(new n_2("v3", 0)).c(e3.a_2.p);
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        messaging.topicsSubscriberTask.onSuccessTask(new TopicOperation("news", 0)).addOnCompleteListener(com.google.firebase.messaging.TopicOperationListener.INSTANCE);
+        FirebaseMessaging messaging2 = FirebaseMessaging.getInstance();
+        messaging2.topicsSubscriberTask.onSuccessTask(new TopicOperation("v3", 0)).addOnCompleteListener(com.google.firebase.messaging.TopicOperationListener.INSTANCE);
         // This must run before any WebView is created in the process, so that whole pages, not
         // only the visible area, can be drawn.
         WebView.enableSlowWholeDocumentDraw();
-        w4.c_2 listener = new w4.c_2() {
+        com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener = new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
             @Override
-            public void a(w4.b_2 status) {
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
                 // The status is read, but the result is thrown away.
-                status.p().keySet().toString();
+                status.getAdapterStatusMap().keySet().toString();
             }
         };
         // Mobile Ads initialization, run at most once
-        com.google.android.gms.internal.ads.e0_2 adsManager = com.google.android.gms.internal.ads.e0_2.a();
+        com.google.android.gms.internal.ads.MobileAdsInitManager adsManager = com.google.android.gms.internal.ads.MobileAdsInitManager.getInstance();
         // Every check and update of d and e happens under this lock, so two activities cannot both
         // start initialization.
-        synchronized (adsManager.b) {
+        synchronized (adsManager.lock) {
             // If d is set, the listener is only queued. If e is set, the listener is called at
             // once with the current status.
-            if (adsManager.d) {
-                com.google.android.gms.internal.ads.e0_2.a().a.add(listener);
-            } else if (adsManager.e) {
-                listener.a(adsManager.c());
+            if (adsManager.isInitializing) {
+                com.google.android.gms.internal.ads.MobileAdsInitManager.getInstance().initListeners.add(listener);
+            } else if (adsManager.isInitialized) {
+                listener.onInitializationComplete(adsManager.getInitializationStatus());
             } else {
                 // d is set before the work starts, so a call made meanwhile queues its listener
                 // instead of starting again.
-                adsManager.d = true;
-                com.google.android.gms.internal.ads.e0_2.a().a.add(listener);
+                adsManager.isInitializing = true;
+                com.google.android.gms.internal.ads.MobileAdsInitManager.getInstance().initListeners.add(listener);
                 try {
-                    if (pc0.r == null) {
-                        pc0.r = new pc0(9);
+                    if (AdsInitHelper.instance == null) {
+                        AdsInitHelper.instance = new AdsInitHelper(9);
                     }
-                    pc0.r.l(this, null);
-                    adsManager.d(this);
-                    adsManager.c.M2(new kn(adsManager));
-                    adsManager.c.k2(new ew());
-                    adsManager.c.b();
-                    adsManager.c.h3(null, new s5.b_2<>(null));
-                    Objects.requireNonNull(adsManager.f);
-                    Objects.requireNonNull(adsManager.f);
-                    no.a(this);
-                    if (!al.d.c.a(no.j3).booleanValue() && !adsManager.b().endsWith("0")) {
-                        q.b_2.n("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        adsManager.g = new pc0(adsManager);
+                    AdsInitHelper.instance.prepare(this, null);
+                    adsManager.connectToSettingManager(this);
+                    adsManager.settingManager.setInitializationListener(new InitializationListener(adsManager));
+                    adsManager.settingManager.setAdapterCreator(new AdapterCreator());
+                    adsManager.settingManager.initialize();
+                    adsManager.settingManager.openAdInspector(null, new com.google.android.gms.dynamic.ObjectWrapper<>(null));
+                    Objects.requireNonNull(adsManager.requestConfiguration);
+                    Objects.requireNonNull(adsManager.requestConfiguration);
+                    AdsFlag.initialize(this);
+                    if (!AdsFlags.INSTANCE.reader.read(AdsFlag.INITIALIZATION_AVAILABLE).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
+                        com.google.android.gms.internal.ads.AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsManager.unavailableStatus = new AdsInitHelper(adsManager);
                         // On this path the listener is posted to run later, not called
                         // synchronously.
-                        w20.b.post(new z4.n_2(adsManager, listener));
+                        AdsMainThread.handler.post(new com.google.android.gms.internal.ads.InitializationStatusDelivery(adsManager, listener));
                     }
                 } catch (RemoteException e) {
                     // The failure is only logged. d stays set here, so later calls in this process
                     // only queue their listeners.
-                    q.b_2.w("MobileAdsSettingManager initialization failed", e);
+                    com.google.android.gms.internal.ads.AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import text.TextConverter;
 
-import z0.b_2;
+import androidx.multidex.MultiDexApplication;
 
-public final class MyApplication extends b_2 {
-    @Override // z0.b_2, android.app.Application
+public final class MyApplication extends MultiDexApplication {
+    @Override
     public void onCreate() {
         super.onCreate();
         Context applicationContext = getApplicationContext();

@@ -2,21 +2,21 @@ package com.fenlatec.notificationmessage;
 
 import android.util.SparseIntArray;
 
-import androidx.databinding.b_2;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         new SparseIntArray(0);
     }
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The list holds exactly one mapper, the base-adapters one.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }

@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.ShareActionProvider;
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.ActivityChooserModel;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.fenlatec.hellosayarwon.R;
@@ -31,19 +31,19 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import download.WebViewDownloadListener;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import k1.d_2;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
-public class WebViewActivity extends h_2 {
+public class WebViewActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public String url, title;
     public ContentLoadingProgressBar progressBar;
@@ -52,7 +52,7 @@ public class WebViewActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        v.b();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "RequiresFeature"})
@@ -66,17 +66,17 @@ public class WebViewActivity extends h_2 {
         title = intent.getStringExtra("title");
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
-        z(toolbar);
+        setSupportActionBar(toolbar);
 
-        final f.a_2 actionBar = x();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
-            actionBar.o(true);
-            actionBar.n(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         if (!TextUtils.isEmpty(title))
-            if (x() != null)
-                x().q(title);
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setTitle(title);
 
         progressBar = findViewById(R.id.progress_bar);
         webView = findViewById(R.id.web_view);
@@ -104,11 +104,11 @@ public class WebViewActivity extends h_2 {
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // Force dark web content while the app is in night mode
-        Set<k1.c_2> features = new HashSet<>();
-        features.addAll(Arrays.asList(k1.c_2.values()));
-        Set<k1.a_2> unavailableNeededFeatures = new HashSet<>();
-        for (k1.a_2 feature : features) {
-            if (feature.b().equals("FORCE_DARK")) {
+        Set<androidx.webkit.internal.WebViewFeatureInternal> features = new HashSet<>();
+        features.addAll(Arrays.asList(androidx.webkit.internal.WebViewFeatureInternal.values()));
+        Set<androidx.webkit.internal.ConditionallySupportedFeature> unavailableNeededFeatures = new HashSet<>();
+        for (androidx.webkit.internal.ConditionallySupportedFeature feature : features) {
+            if (feature.getPublicFeatureName().equals("FORCE_DARK")) {
                 unavailableNeededFeatures.add(feature);
             }
         }
@@ -116,8 +116,8 @@ public class WebViewActivity extends h_2 {
             throw new RuntimeException("Unknown feature FORCE_DARK");
         }
         boolean isFeatureAvailable = false;
-        for (k1.a_2 f : unavailableNeededFeatures) {
-            if (f.d()) {
+        for (androidx.webkit.internal.ConditionallySupportedFeature f : unavailableNeededFeatures) {
+            if (f.isSupportedByWebView()) {
                 isFeatureAvailable = true;
                 break;
             }
@@ -127,11 +127,11 @@ public class WebViewActivity extends h_2 {
                     == Configuration.UI_MODE_NIGHT_YES)) {
                 // Dark Mode Ready
                 WebSettings webSettings = webView.getSettings();
-                if (!k1.c_2.FORCE_DARK.e()) {
+                if (!androidx.webkit.internal.WebViewFeatureInternal.FORCE_DARK.isSupported()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
-                s9.a_2.a(WebSettingsBoundaryInterface.class,
-                        ((WebkitToCompatConverterBoundaryInterface) d_2.a_2.a.q).convertSettings(webSettings))
+                org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
+                        ((WebkitToCompatConverterBoundaryInterface) WebViewGlueCommunicator.LazyHolder.INSTANCE.compatConverter).convertSettings(webSettings))
                         .setForceDark(2);
             }
         }
@@ -147,9 +147,9 @@ public class WebViewActivity extends h_2 {
         inflater.inflate(R.menu.menu_web_view, menu);
 
         MenuItem item = menu.findItem(R.id.menu_item_action_share);
-        m0.b_2 actionProvider;
-        if (item instanceof h0.b_2) {
-            actionProvider = ((h0.b_2) item).a();
+        androidx.core.view.ActionProvider actionProvider;
+        if (item instanceof androidx.core.internal.view.SupportMenuItem) {
+            actionProvider = ((androidx.core.internal.view.SupportMenuItem) item).getSupportActionProvider();
         } else {
             Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
             actionProvider = null;
@@ -171,12 +171,12 @@ public class WebViewActivity extends h_2 {
             if (Intent.ACTION_SEND.equals(action) || Intent.ACTION_SEND_MULTIPLE.equals(action)) {
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             }
-            f_2 chooserModel = f_2.d(shareActionProvider.e, shareActionProvider.f);
-            synchronized (chooserModel.a) {
-                if (chooserModel.f != shareIntent) {
-                    chooserModel.f = shareIntent;
-                    chooserModel.l = true;
-                    chooserModel.c();
+            ActivityChooserModel chooserModel = ActivityChooserModel.get(shareActionProvider.mContext, shareActionProvider.mShareHistoryFileName);
+            synchronized (chooserModel.mInstanceLock) {
+                if (chooserModel.mIntent != shareIntent) {
+                    chooserModel.mIntent = shareIntent;
+                    chooserModel.mReloadActivities = true;
+                    chooserModel.loadActivitiesIfNeeded();
                 }
             }
         }
@@ -219,7 +219,7 @@ public class WebViewActivity extends h_2 {
             if (activity != null && !activity.isFinishing()) {
                 activity.webView.setVisibility(View.INVISIBLE);
                 final ContentLoadingProgressBar progressBar = activity.progressBar;
-                progressBar.post(new p0.d_2(progressBar, 1));
+                progressBar.post(new androidx.core.widget.ShowHideRunnable(progressBar, 1));
             }
         }
 
@@ -231,7 +231,7 @@ public class WebViewActivity extends h_2 {
                 activity.webView.setVisibility(View.VISIBLE);
                 ContentLoadingProgressBar progressBar = activity.progressBar;
                 if (progressBar != null)
-                    progressBar.a();
+                    progressBar.hide();
             }
         }
 
@@ -242,7 +242,7 @@ public class WebViewActivity extends h_2 {
             if (activity != null && !activity.isFinishing()) {
                 final ContentLoadingProgressBar progressBar = activity.progressBar;
                 if (progressBar != null)
-                    progressBar.a();
+                    progressBar.hide();
             }
 
         }
@@ -254,7 +254,7 @@ public class WebViewActivity extends h_2 {
             if (activity != null && !activity.isFinishing()) {
                 ContentLoadingProgressBar progressBar = activity.progressBar;
                 if (progressBar != null)
-                    progressBar.a();
+                    progressBar.hide();
             }
 
         }

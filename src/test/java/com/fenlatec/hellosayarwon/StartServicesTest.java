@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
 import com.fenlatec.webhistoryandfavorite.dao.HistoryAndFavoriteDatabase;
-import com.google.android.gms.internal.ads.e0_2;
+import com.google.android.gms.internal.ads.MobileAdsInitManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.browser.MainFragment;
@@ -24,8 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import u5.pc0;
-import u5.tl;
+import com.google.android.gms.internal.ads.AdsInitHelper;
+import com.google.android.gms.internal.ads.AdManager;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,9 +37,9 @@ public class StartServicesTest {
     @Before
     public void reset() {
         ReflectionHelpers.setStaticField(FirebaseMessaging.class, "instance", null);
-        ReflectionHelpers.setStaticField(e0_2.class, "instance", null);
-        ReflectionHelpers.setStaticField(com.google.firebase.a_2.class, "defaultApp", null);
-        pc0.r = null;
+        ReflectionHelpers.setStaticField(MobileAdsInitManager.class, "instance", null);
+        ReflectionHelpers.setStaticField(com.google.firebase.FirebaseApp.class, "defaultApp", null);
+        AdsInitHelper.instance = null;
         HistoryAndFavoriteDatabase.sInstance = null;
         MyMessageDatabase.instance = null;
     }
@@ -59,51 +59,51 @@ public class StartServicesTest {
     @Test
     public void subscribesTopicsAndInitialisesMobileAdsOnce() {
         start();
-        assertEquals(Arrays.asList("news", "v3"), Arrays.asList(FirebaseMessaging.c().topics.toArray()));
-        e0_2 ads = e0_2.a();
-        assertTrue(ads.e);
-        assertFalse(ads.d);
-        assertNotNull(pc0.r);
-        ads.c = null;
+        assertEquals(Arrays.asList("news", "v3"), Arrays.asList(FirebaseMessaging.getInstance().topics.toArray()));
+        MobileAdsInitManager ads = MobileAdsInitManager.getInstance();
+        assertTrue(ads.isInitialized);
+        assertFalse(ads.isInitializing);
+        assertNotNull(AdsInitHelper.instance);
+        ads.settingManager = null;
         start();
-        assertNull(ads.c);
-        assertTrue(ads.a.isEmpty());
-        ads.e = false;
-        ads.d = true;
+        assertNull(ads.settingManager);
+        assertTrue(ads.initListeners.isEmpty());
+        ads.isInitialized = false;
+        ads.isInitializing = true;
         start();
-        assertNull(ads.c);
-        assertEquals(1, ads.a.size());
+        assertNull(ads.settingManager);
+        assertEquals(1, ads.initListeners.size());
     }
 
     @Test
     public void bannerFollowsFragmentLifecycle() {
-        tl banner = start().adView.p.i;
-        assertEquals(tl.RESUMED, banner.state);
+        AdManager banner = start().adView.client.adManager;
+        assertEquals(AdManager.RESUMED, banner.state);
         controller.pause();
-        assertEquals(tl.PAUSED, banner.state);
+        assertEquals(AdManager.PAUSED, banner.state);
         controller.resume();
-        assertEquals(tl.RESUMED, banner.state);
+        assertEquals(AdManager.RESUMED, banner.state);
         controller.pause().stop().destroy();
-        assertEquals(tl.DESTROYED, banner.state);
+        assertEquals(AdManager.DESTROYED, banner.state);
     }
 
     @Test
     public void remoteConfigDefaultsIntervalAndFetch() throws Exception {
-        v8.b_2 rc = start().remoteConfig;
-        JSONObject defaults = rc.f.get().configs;
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig rc = start().remoteConfig;
+        JSONObject defaults = rc.defaultConfigsCache.get().configs;
         assertEquals(2, defaults.length());
         assertEquals("true", defaults.getString("show_ads_interstitial"));
         assertEquals("3", defaults.getString("show_ads_interstitial_count_per_load"));
-        assertEquals(600L, rc.g.g.a.getLong("minimum_fetch_interval_in_seconds", 0));
+        assertEquals(600L, rc.fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
         assertNull(rc.active.get());
-        assertTrue(rc.a("show_ads_interstitial"));
+        assertTrue(rc.getBoolean("show_ads_interstitial"));
         assertEquals("Config params updated: false", ShadowLog.getLogsForTag(ConfigFetchListener.TAG).get(0).msg);
     }
 
     @Test
     public void interstitialShownOnEachCountthPageStartOrLoaded() {
         MainFragment f = start();
-        a5.a_2 first = f.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd first = f.interstitialAd;
         assertNotNull(first);
         pageStarts(f, 2);
         assertSame(first, f.interstitialAd);
@@ -125,9 +125,9 @@ public class StartServicesTest {
     @Test
     public void interstitialFlagOffCountsAndShowsNothing() throws Exception {
         MainFragment f = start();
-        f.remoteConfig.active.c(new w8.e_2(new JSONObject().put("show_ads_interstitial", "false"),
+        f.remoteConfig.active.put(new com.google.firebase.remoteconfig.internal.ConfigContainer(new JSONObject().put("show_ads_interstitial", "false"),
                 new Date(), new JSONArray(), new JSONObject()));
-        a5.a_2 ad = f.interstitialAd;
+        com.google.android.gms.ads.interstitial.InterstitialAd ad = f.interstitialAd;
         pageStarts(f, 4);
         assertEquals(0, f.loadCount);
         assertSame(ad, f.interstitialAd);

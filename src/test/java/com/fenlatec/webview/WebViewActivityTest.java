@@ -18,7 +18,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.widget.ShareActionProvider;
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.ActivityChooserModel;
 
 import com.fenlatec.hellosayarwon.R;
 
@@ -110,7 +110,7 @@ public class WebViewActivityTest {
 
     @Test
     public void shareProviderListsActivitiesForTheShareIntentAndStartsTheChosenOne() {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(f_2.class, "models")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(ActivityChooserModel.class, "models")).clear();
         ResolveInfo chat = new ResolveInfo();
         chat.nonLocalizedLabel = "Chat";
         chat.activityInfo = new ActivityInfo();
@@ -123,7 +123,7 @@ public class WebViewActivityTest {
         Menu menu = shadowOf(a).getOptionsMenu();
         ShareActionProvider provider = (ShareActionProvider) menu.findItem(R.id.menu_item_action_share).getActionProvider();
         assertSame(provider, a.shareActionProvider);
-        Intent share = f_2.d(a, provider.f).f;
+        Intent share = ActivityChooserModel.get(a, provider.mShareHistoryFileName).mIntent;
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("Share =>About", share.getStringExtra(Intent.EXTRA_SUBJECT));
@@ -159,7 +159,7 @@ public class WebViewActivityTest {
         WebViewActivity a = start();
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 a.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
-        assertFalse(k1.c_2.FORCE_DARK.e());
+        assertFalse(androidx.webkit.internal.WebViewFeatureInternal.FORCE_DARK.isSupported());
         assertEquals(URL, shadowOf(a.webView).getLastLoadedUrl());
     }
 }

@@ -4,24 +4,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.d0_2;
+import com.google.android.gms.internal.ads.AdViewClient;
 
-import u5.tl;
+import com.google.android.gms.internal.ads.AdManager;
 
 /* Stand-in for the Mobile Ads banner view: a blank view; no ad service can be had, so a load fetches nothing. */
 public class AdView extends FrameLayout {
-    /** The banner's client; its {@code i} is the loaded ad once a load was made. */
-    public final d0_2 p = new d0_2();
+    /** The banner's client; its {@code adManager} is the loaded ad once a load was made. */
+    public final AdViewClient client = new AdViewClient();
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** Loads a banner for the request: nothing comes from a network, the banner stays blank. */
-    public void a(s4.d_2 request) {
-        if (p.i == null) {
-            p.i = new tl();
+    public void loadAd(com.google.android.gms.ads.AdRequest request) {
+        if (client.adManager == null) {
+            client.adManager = new AdManager();
         }
-        p.i.state = tl.LOADED;
+        client.adManager.state = AdManager.LOADED;
     }
 }

@@ -16,8 +16,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import c0.j_2;
-import c0.k_2;
+import androidx.core.app.NotificationCompat;
 
 import com.fenlatec.hellosayarwon.MainActivity;
 import com.fenlatec.hellosayarwon.R;
@@ -31,7 +30,7 @@ import app.util.PreferenceUtils;
 import messagedb.MyMessageDao;
 import model.MessageItem;
 import text.TextConverter;
-import s8.w_2;
+import com.google.firebase.messaging.RemoteMessage;
 import repository.MessageRepository;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
@@ -39,42 +38,42 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     // Handles an incoming push message: data payloads are stored and shown,
     // notification payloads are shown directly.
     @Override
-    public void c(w_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Only a non-empty data payload is stored and shown. Keys that are absent leave the
         // matching fields untouched.
-        if (remoteMessage.c().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
             MessageItem message = new MessageItem();
 
-            if (remoteMessage.c().containsKey("title"))
-                message.title = (String) remoteMessage.c().get("title");
+            if (remoteMessage.getData().containsKey("title"))
+                message.title = (String) remoteMessage.getData().get("title");
 
-            if (remoteMessage.c().containsKey("body"))
-                message.body = (String) remoteMessage.c().get("body");
+            if (remoteMessage.getData().containsKey("body"))
+                message.body = (String) remoteMessage.getData().get("body");
 
-            if (remoteMessage.c().containsKey("summary"))
-                message.summary = (String) remoteMessage.c().get("summary");
+            if (remoteMessage.getData().containsKey("summary"))
+                message.summary = (String) remoteMessage.getData().get("summary");
 
-            if (remoteMessage.c().containsKey("url"))
-                message.url = (String) remoteMessage.c().get("url");
+            if (remoteMessage.getData().containsKey("url"))
+                message.url = (String) remoteMessage.getData().get("url");
 
-            if (remoteMessage.c().containsKey("image_url"))
-                message.imageUrl = (String) remoteMessage.c().get("image_url");
+            if (remoteMessage.getData().containsKey("image_url"))
+                message.imageUrl = (String) remoteMessage.getData().get("image_url");
 
-            if (remoteMessage.c().containsKey("button_url"))
-                message.buttonUrl = (String) remoteMessage.c().get("button_url");
+            if (remoteMessage.getData().containsKey("button_url"))
+                message.buttonUrl = (String) remoteMessage.getData().get("button_url");
 
-            if (remoteMessage.c().containsKey("button_text"))
-                message.buttonText = (String) remoteMessage.c().get("button_text");
+            if (remoteMessage.getData().containsKey("button_text"))
+                message.buttonText = (String) remoteMessage.getData().get("button_text");
 
-            if (remoteMessage.c().containsKey("type"))
-                message.type = (String) remoteMessage.c().get("type");
+            if (remoteMessage.getData().containsKey("type"))
+                message.type = (String) remoteMessage.getData().get("type");
                 
             // Only a case-insensitive "true" marks the message unsaved. Any other value sets the
             // flag to false.
-            if (remoteMessage.c().containsKey("unsaved"))
-                message.unsaved = "true".equalsIgnoreCase((String) remoteMessage.c().get("unsaved"));
+            if (remoteMessage.getData().containsKey("unsaved"))
+                message.unsaved = "true".equalsIgnoreCase((String) remoteMessage.getData().get("unsaved"));
 
             // Only saved messages get a creation time and a database id.
             if (!message.unsaved) {
@@ -140,44 +139,44 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationManager.createNotificationChannel(channel);
                 }
 
-                j_2 bigTextStyle = new j_2();
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                 // The expanded text uses the summary when it is non-empty and falls back to the
                 // body.
-                bigTextStyle.e = (k_2.b(TextUtils.isEmpty(message.summary) ? body : message.summary));
-                bigTextStyle.c = (k_2.b(TextUtils.isEmpty(message.summary) ? body : message.summary));
-                bigTextStyle.d = (true);
-                bigTextStyle.b = (k_2.b(title));
+                bigTextStyle.mBigText = (NotificationCompat.Builder.limitCharSequenceLength(TextUtils.isEmpty(message.summary) ? body : message.summary));
+                bigTextStyle.mSummaryText = (NotificationCompat.Builder.limitCharSequenceLength(TextUtils.isEmpty(message.summary) ? body : message.summary));
+                bigTextStyle.mSummaryTextSet = (true);
+                bigTextStyle.mBigContentTitle = (NotificationCompat.Builder.limitCharSequenceLength(title));
 
-                k_2 notificationBuilder = new k_2(this, channelId);
-                notificationBuilder.w.icon = R.mipmap.ic_launcher;
-                notificationBuilder.u = 1;
-                notificationBuilder.o = true;
-                notificationBuilder.p = true;
-                notificationBuilder.d(title);
-                notificationBuilder.c(body);
-                notificationBuilder.e(Notification.FLAG_ONGOING_EVENT, false);
-                notificationBuilder.i = k_2.b(title);
-                notificationBuilder.h(bigTextStyle);
-                notificationBuilder.j = 100;
-                notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-                notificationBuilder.g = pendingIntent;
-                Notification notification = notificationBuilder.w;
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
+                notificationBuilder.mVisibility = 1;
+                notificationBuilder.mColorized = true;
+                notificationBuilder.mColorizedSet = true;
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(body);
+                notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, false);
+                notificationBuilder.mTickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
+                notificationBuilder.setStyle(bigTextStyle);
+                notificationBuilder.mNumber = 100;
+                notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                notificationBuilder.mContentIntent = pendingIntent;
+                Notification notification = notificationBuilder.mNotification;
                 notification.when = currentTimeMillis;
-                notificationBuilder.k = 1;
+                notificationBuilder.mPriority = 1;
                 // DEFAULT_ALL asks for the default sound, vibration and lights. On 8.0 and later
                 // the channel settings govern these instead.
                 notification.defaults = Notification.DEFAULT_ALL;
 
                 notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
         }
 
         // This check is independent of the one above, so a message carrying both payloads posts
         // two notifications.
-        if (remoteMessage.r() != null) {
+        if (remoteMessage.getNotification() != null) {
 
-            w_2.b_2 notification = remoteMessage.r();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
 
             // Tapping it opens the app's start screen, as the system does with a notification
             // payload while the app is in the background.
@@ -187,13 +186,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            k_2 notificationBuilder = new k_2(this, channelId);
-            notificationBuilder.w.icon = R.mipmap.ic_launcher;
-            notificationBuilder.d(notification.a);
-            notificationBuilder.c(notification.b);
-            notificationBuilder.e(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.g(defaultSoundUri);
-            notificationBuilder.g = pendingIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
+            notificationBuilder.setContentTitle(notification.title);
+            notificationBuilder.setContentText(notification.body);
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.mContentIntent = pendingIntent;
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -210,14 +209,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 // The fixed id 0 means each new notification payload replaces the previous one.
-                notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+                notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
             }
         }
     }
 
     // Stores a newly issued messaging token.
     @Override
-    public void d(String s) {
+    public void onNewToken(String s) {
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         // Code that reads the token must use the same "FIRE_BASE_TOKEN" key.
         PreferenceUtils.saveString(this, "FIRE_BASE_TOKEN", s);

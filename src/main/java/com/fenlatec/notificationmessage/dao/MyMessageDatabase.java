@@ -1,10 +1,10 @@
 package com.fenlatec.notificationmessage.dao;
 
-import b1.y_2;
+import androidx.room.RoomDatabase;
 
 import messagedb.MyMessageDao;
 
-public abstract class MyMessageDatabase extends y_2 {
+public abstract class MyMessageDatabase extends RoomDatabase {
 
     /**
      * Single static reference shared across the process.

@@ -5,10 +5,10 @@ import android.content.Context;
 import app.dao.FavoritesDao;
 import app.dao.HistoryDao;
 
-import b1.w_2;
-import b1.y_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class HistoryAndFavoriteDatabase extends y_2 {
+public abstract class HistoryAndFavoriteDatabase extends RoomDatabase {
     public static volatile HistoryAndFavoriteDatabase sInstance;
 
     public static HistoryAndFavoriteDatabase getInstance(Context context) {
@@ -16,14 +16,14 @@ public abstract class HistoryAndFavoriteDatabase extends y_2 {
             synchronized (HistoryAndFavoriteDatabase.class) {
                 if (sInstance == null) {
                     String name = "webhistoryandfavorite.db";
-                    y_2.a_2 builder = w_2.a(
+                    RoomDatabase.Builder builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             HistoryAndFavoriteDatabase.class,
                             name
                     );
-                    builder.g = true;
-                    builder.c();
-                    sInstance = (HistoryAndFavoriteDatabase) builder.b();
+                    builder.mAllowMainThreadQueries = true;
+                    builder.fallbackToDestructiveMigration();
+                    sInstance = (HistoryAndFavoriteDatabase) builder.build();
                 }
             }
         }

@@ -2,30 +2,30 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
-import u5.ew;
-import u5.kn;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.InitializationListener;
 
-/* Stand-in for the Mobile Ads settings manager (the remote interface e0_2.c): initialisation completes at once. */
+/* Stand-in for the Mobile Ads settings manager (the remote interface MobileAdsInitManager.settingManager): initialisation completes at once. */
 public final class MobileAdsSettingManager {
-    private kn listener;
+    private InitializationListener listener;
 
     /** Sets the initialisation listener. */
-    public void M2(kn listener) throws RemoteException {
+    public void setInitializationListener(InitializationListener listener) throws RemoteException {
         this.listener = listener;
     }
 
     /** Sets the adapter creator: no adapters here. */
-    public void k2(ew creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
     }
 
     /** Initialises: completes at once and tells the listener. */
-    public void b() throws RemoteException {
+    public void initialize() throws RemoteException {
         if (listener != null) {
-            listener.a();
+            listener.onInitialized();
         }
     }
 
     /** Opens the ad inspector / debug surface for the unit: there is none here. */
-    public void h3(Object adUnit, s5.b_2<?> context) throws RemoteException {
+    public void openAdInspector(Object adUnit, com.google.android.gms.dynamic.ObjectWrapper<?> context) throws RemoteException {
     }
 }

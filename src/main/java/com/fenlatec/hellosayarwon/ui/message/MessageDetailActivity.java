@@ -2,19 +2,19 @@ package com.fenlatec.hellosayarwon.ui.message;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.e0_2;
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.fenlatec.hellosayarwon.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import messages.MessageDetailFragment;
 import model.MessageItem;
 
-public class MessageDetailActivity extends h_2 {
+public class MessageDetailActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -29,16 +29,16 @@ public class MessageDetailActivity extends h_2 {
         // This key must match the one the messaging service uses when it builds the intent.
         final MessageItem message = getIntent().getParcelableExtra("MY_MESSAGE");
 
-        androidx.fragment.app.e0_2 fragmentManager = t();
-        androidx.fragment.app.m0_2 fragmentTransaction = new c_2(fragmentManager);
-        androidx.fragment.app.p_2 fragment = new MessageDetailFragment();
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        androidx.fragment.app.Fragment fragment = new MessageDetailFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("MY_MESSAGE", message);
         // This is false here and true on the manage screen. The fragment receives the message
         // under the same "MY_MESSAGE" key.
         arguments.putBoolean("HOME_BUTTON_TO_BACK", false);
-        fragment.p0(arguments);
-        fragmentTransaction.e(R.id.container, fragment);
-        fragmentTransaction.c();
+        fragment.setArguments(arguments);
+        fragmentTransaction.replace(R.id.container, fragment);
+        fragmentTransaction.commit();
     }
 }

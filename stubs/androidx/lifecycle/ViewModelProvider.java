@@ -1,0 +1,51 @@
+/* Stand-in for AndroidX's ViewModelProvider: gets or makes a view model in an owner's store. */
+package androidx.lifecycle;
+
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+
+public class ViewModelProvider {
+    private final ViewModelStore store;
+    private final AndroidViewModelFactory factory;
+
+    public ViewModelProvider(ViewModelStore store, Object factory) {
+        this.store = store;
+        this.factory = (AndroidViewModelFactory) factory;
+    }
+
+    public ViewModelProvider(Fragment owner) {
+        this(owner.getViewModelStore(), new AndroidViewModelFactory(owner.requireActivity().getApplication()));
+    }
+
+    public ViewModelProvider(androidx.appcompat.app.AppCompatActivity owner) {
+        this(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory());
+    }
+
+    public <T extends ViewModel> T get(Class<T> c) {
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + c.getCanonicalName();
+        ViewModel model = store.mMap.get(key);
+        if (!c.isInstance(model)) {
+            model = factory.create(c);
+            store.mMap.put(key, model);
+        }
+        return c.cast(model);
+    }
+
+    /** The default factory (AndroidViewModelFactory): the (Application) constructor. */
+    public static class AndroidViewModelFactory {
+        public final Application application;
+
+        public AndroidViewModelFactory(Application application) {
+            this.application = application;
+        }
+
+        public <T extends ViewModel> T create(Class<T> c) {
+            try {
+                return c.getConstructor(Application.class).newInstance(application);
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot create an instance of " + c, e);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.google.android.gms.ads.interstitial;
+
+/* Stand-in for Mobile Ads' InterstitialAdLoadCallback. */
+public abstract class InterstitialAdLoadCallback {
+    /** The load failed. */
+    public abstract void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error);
+
+    /** The ad (an InterstitialAd) loaded. */
+    public abstract void onAdLoaded(Object ad);
+}

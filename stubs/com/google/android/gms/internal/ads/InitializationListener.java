@@ -1,0 +1,26 @@
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.internal.ads.MobileAdsInitManager;
+
+/* Stand-in for the Mobile Ads initialisation listener: marks the manager initialised and
+   gives each queued listener the status. */
+public final class InitializationListener {
+    public final MobileAdsInitManager manager;
+
+    public InitializationListener(MobileAdsInitManager manager) {
+        this.manager = manager;
+    }
+
+    /** Initialisation completed. */
+    public void onInitialized() {
+        synchronized (manager.lock) {
+            manager.isInitialized = true;
+            manager.isInitializing = false;
+            com.google.android.gms.ads.initialization.InitializationStatus status = manager.getInitializationStatus();
+            for (com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener : manager.initListeners) {
+                listener.onInitializationComplete(status);
+            }
+            manager.initListeners.clear();
+        }
+    }
+}
