@@ -11,7 +11,7 @@ import actions.DialogActions;
 
 import app.dialog.DialogCallbacks;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 
@@ -22,16 +22,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import results.Unit;
+import kotlin.Unit;
 
 public final class AppDialog {
     public final Map<String, Object> config = new HashMap<>();
     public final Context windowContext;
     public final DialogLayout view;
-    public final List<DialogCallback<AppDialog, Unit>> showListeners = new ArrayList<>();
+    public final List<Function1<AppDialog, Unit>> showListeners = new ArrayList<>();
     public Typeface bodyFont;
     public Typeface buttonFont;
-    private final List<DialogCallback<AppDialog, Unit>> positiveListeners = new ArrayList<>();
+    private final List<Function1<AppDialog, Unit>> positiveListeners = new ArrayList<>();
     private final Dialog dialog;
 
     public AppDialog(Context context) {
@@ -54,7 +54,7 @@ public final class AppDialog {
 
     /** Bits of defaultsMask mark arguments left unset (1 res, 2 text, 4 click); the callers pass those as null. */
     public static AppDialog positiveButton(AppDialog dialog, Integer res, CharSequence text,
-            DialogCallback<AppDialog, Unit> click, int defaultsMask) {
+            Function1<AppDialog, Unit> click, int defaultsMask) {
         if (click != null) {
             dialog.positiveListeners.add(click);
         }

@@ -4,12 +4,12 @@ package dialogui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class TextWatcherAdapter implements TextWatcher {
-    private final DialogCallback<? super CharSequence, ?> callback;
+    private final Function1<? super CharSequence, ?> callback;
 
-    public TextWatcherAdapter(DialogCallback<? super CharSequence, ?> callback) {
+    public TextWatcherAdapter(Function1<? super CharSequence, ?> callback) {
         this.callback = callback;
     }
 

@@ -2,14 +2,14 @@ package callback;
 
 import app.browser.WebSearchCallback;
 
-import callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Input-dialog callback: hands the entered text (the second argument) on to the web search.
  */
-public final class InputCallback implements BiCallback {
+public final class InputCallback implements Function2 {
     public final WebSearchCallback searchCallback;
 
     public InputCallback(WebSearchCallback searchCallback) {

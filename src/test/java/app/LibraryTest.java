@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import request.SingleRequest;
-import results.Unit;
+import kotlin.Unit;
 import transition.Transition;
 
 @RunWith(RobolectricTestRunner.class)

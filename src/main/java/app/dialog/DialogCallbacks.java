@@ -1,15 +1,15 @@
 package app.dialog;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
 import dialogs.AppDialog;
 
-import results.Unit;
+import kotlin.Unit;
 
 public final class DialogCallbacks {
 
@@ -17,12 +17,12 @@ public final class DialogCallbacks {
      * Runs each callback in list order with the same dialog. An exception from one callback stops
      * the rest from running.
      */
-    public static final void invokeAll(List<DialogCallback<AppDialog, Unit>> invokeAll, AppDialog dialog) {
-        Checks.checkNotNull(invokeAll, "$this$invokeAll");
-        Checks.checkNotNull(dialog, "dialog");
-        Iterator<DialogCallback<AppDialog, Unit>> localIterator = invokeAll.iterator();
+    public static final void invokeAll(List<Function1<AppDialog, Unit>> invokeAll, AppDialog dialog) {
+        Intrinsics.checkNotNullParameter(invokeAll, "$this$invokeAll");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        Iterator<Function1<AppDialog, Unit>> localIterator = invokeAll.iterator();
         while (localIterator.hasNext()) {
-            DialogCallback<AppDialog, Unit> it = localIterator.next();
+            Function1<AppDialog, Unit> it = localIterator.next();
             it.invoke(dialog);
         }
     }

@@ -2,21 +2,21 @@ package app.input;
 
 import android.view.View;
 
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.AppDialog;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog callback that requests the keyboard for the stored target's input field; the argument is
  * only null-checked.
  */
-public final class ShowKeyboardAction extends FunctionBase implements DialogCallback {
+public final class ShowKeyboardAction extends Lambda implements Function1 {
 	public final AppDialog target;
 
 	public ShowKeyboardAction(AppDialog target) {
@@ -26,9 +26,9 @@ public final class ShowKeyboardAction extends FunctionBase implements DialogCall
 
 	@Override
 	public Object invoke(Object it) {
-		Checks.checkNotNull((AppDialog) it, "it");
+		Intrinsics.checkNotNullParameter((AppDialog) it, "it");
 		AppDialog target = this.target;
-		Checks.checkNotNull(target, "$this$showKeyboardIfApplicable");
+		Intrinsics.checkNotNullParameter(target, "$this$showKeyboardIfApplicable");
 		View inputField = InputFields.getInputField(target);
 		// Posting runs the request later on the field's queue, not during this call.
 		inputField.post(new ShowKeyboardRunnable(inputField, target));

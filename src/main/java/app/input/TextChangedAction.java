@@ -1,18 +1,18 @@
 package app.input;
 
-import callbacks.BiCallback;
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import actions.DialogActions;
 
-import results.Unit;
+import kotlin.Unit;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.AppDialog;
 import dialogs.DialogButton;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 import inputs.MaxLengthChecker;
 
@@ -20,14 +20,14 @@ import inputs.MaxLengthChecker;
  * Runs on each text change: it gates the positive button, checks the length limit and notifies the
  * listener, in that order.
  */
-public final class TextChangedAction extends FunctionBase implements DialogCallback {
+public final class TextChangedAction extends Lambda implements Function1 {
 	public final AppDialog field;
 	public final boolean enabled;
 	public final Integer maxLength;
 	public final boolean skipCallback;
-	public final BiCallback callback;
+	public final Function2 callback;
 
-	public TextChangedAction(AppDialog field, boolean enabled, Integer maxLength, boolean skipCallback, BiCallback callback) {
+	public TextChangedAction(AppDialog field, boolean enabled, Integer maxLength, boolean skipCallback, Function2 callback) {
 		super(1);
 		this.field = field;
 		this.enabled = enabled;
@@ -39,7 +39,7 @@ public final class TextChangedAction extends FunctionBase implements DialogCallb
 	@Override
 	public Object invoke(Object value) {
 		CharSequence it = (CharSequence) value;
-		Checks.checkNotNull(it, "it");
+		Intrinsics.checkNotNullParameter(it, "it");
 		// With enabled false, the positive button follows the input: a length of 0 disables it and
 		// a length of 1 or more enables it.
 		if (!enabled) {
@@ -55,7 +55,7 @@ public final class TextChangedAction extends FunctionBase implements DialogCallb
 
 		// skipCallback suppresses the listener, and a null callback is ignored.
 		if (!skipCallback) {
-			BiCallback callback = this.callback;
+			Function2 callback = this.callback;
 			if (callback != null) {
 				callback.invoke(field, it);
 			}

@@ -1,25 +1,25 @@
 package app.input;
 
-import callbacks.BiCallback;
-import callbacks.DialogCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.AppDialog;
 
-import functions.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import results.Unit;
+import kotlin.Unit;
 
 /**
  * Passes the stored dialog and its current input text to the callback; a null text is sent as an
  * empty string.
  */
-public final class TextSubmitAction extends FunctionBase implements DialogCallback {
+public final class TextSubmitAction extends Lambda implements Function1 {
 	public final AppDialog target;
-	public final BiCallback callback;
+	public final Function2 callback;
 
-	public TextSubmitAction(AppDialog target, BiCallback callback) {
+	public TextSubmitAction(AppDialog target, Function2 callback) {
 		super(1);
 		this.target = target;
 		this.callback = callback;
@@ -27,8 +27,8 @@ public final class TextSubmitAction extends FunctionBase implements DialogCallba
 
 	@Override
 	public Object invoke(Object it) {
-		Checks.checkNotNull((AppDialog) it, "it");
-		BiCallback callback = this.callback;
+		Intrinsics.checkNotNullParameter((AppDialog) it, "it");
+		Function2 callback = this.callback;
 		AppDialog target = this.target;
 		Object text = InputFields.getInputField(target).getText();
 		callback.invoke(target, text == null ? "" : text);
