@@ -3,6 +3,7 @@ package androidx.lifecycle;
 
 import android.app.Application;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 public class ViewModelProvider {
@@ -18,7 +19,7 @@ public class ViewModelProvider {
         this(owner.getViewModelStore(), new AndroidViewModelFactory(owner.requireActivity().getApplication()));
     }
 
-    public ViewModelProvider(androidx.appcompat.app.AppCompatActivity owner) {
+    public ViewModelProvider(AppCompatActivity owner) {
         this(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory());
     }
 

@@ -3,16 +3,18 @@ package androidx.room;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public class DatabaseConfiguration {
     /** The open-helper factory. */
-    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
     public final Context context;
     /** The file name (null: in memory). */
     public final String name;
     /** Whether a version change may drop and recreate the tables. */
     public final boolean destructiveMigration;
 
-    public DatabaseConfiguration(androidx.sqlite.db.SupportSQLiteOpenHelper.Factory factory, Context context, String name, boolean destructiveMigration) {
+    public DatabaseConfiguration(SupportSQLiteOpenHelper.Factory factory, Context context, String name, boolean destructiveMigration) {
         this.sqliteOpenHelperFactory = factory;
         this.context = context;
         this.name = name;

@@ -4,28 +4,31 @@ package androidx.room;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 import java.util.Map;
 
 public abstract class RoomDatabase {
     /** The open database, set by the open callback. */
-    public volatile androidx.sqlite.db.SupportSQLiteDatabase mDatabase;
+    public volatile SupportSQLiteDatabase mDatabase;
     /** Callbacks run when the database opens. */
     public List<Callback> mCallbacks;
-    public androidx.sqlite.db.SupportSQLiteOpenHelper helper;
+    public SupportSQLiteOpenHelper helper;
     public boolean allowMainThreadQueries;
 
-    public abstract androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
     public abstract InvalidationTracker createInvalidationTracker();
 
     public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
-    public void internalInitInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase db) {
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
     }
 
     /** The open database for a DAO; refused on the main thread unless main-thread queries are allowed. */
-    public androidx.sqlite.db.SupportSQLiteDatabase getOpenDatabase() {
+    public SupportSQLiteDatabase getOpenDatabase() {
         if (!allowMainThreadQueries && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
@@ -33,7 +36,7 @@ public abstract class RoomDatabase {
     }
 
     public abstract static class Callback {
-        public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        public void onOpen(SupportSQLiteDatabase db) {
         }
     }
 
@@ -67,7 +70,7 @@ public abstract class RoomDatabase {
                 throw new RuntimeException("Cannot find implementation for " + klass.getName(), e);
             }
             db.allowMainThreadQueries = mAllowMainThreadQueries;
-            db.helper = db.createOpenHelper(new DatabaseConfiguration(androidx.sqlite.db.SupportSQLiteOpenHelper::new, context, name, destructiveMigration));
+            db.helper = db.createOpenHelper(new DatabaseConfiguration(SupportSQLiteOpenHelper::new, context, name, destructiveMigration));
             db.helper.getWritableDatabase();
             return db;
         }

@@ -3,7 +3,10 @@ package androidx.room;
 
 import android.database.Cursor;
 
-public class RoomOpenHelper extends androidx.sqlite.db.SupportSQLiteOpenHelper.Callback {
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
     private final DatabaseConfiguration configuration;
     private final Delegate delegate;
     private final String identityHash;
@@ -18,13 +21,13 @@ public class RoomOpenHelper extends androidx.sqlite.db.SupportSQLiteOpenHelper.C
     }
 
     @Override
-    public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db) {
+    public void onCreate(SupportSQLiteDatabase db) {
         delegate.createAllTables(db);
         delegate.onCreate(db);
     }
 
     @Override
-    public void onUpgrade(androidx.sqlite.db.SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         if (!configuration.destructiveMigration) {
             throw new IllegalStateException("A migration from " + oldVersion + " to " + newVersion
                     + " was required but not found.");
@@ -35,7 +38,7 @@ public class RoomOpenHelper extends androidx.sqlite.db.SupportSQLiteOpenHelper.C
     }
 
     @Override
-    public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         String found = null;
         try (Cursor cursor = db.query("SELECT name FROM sqlite_master WHERE type = 'table' AND name = ?", "room_master_table")) {
             if (cursor.moveToFirst()) {
@@ -64,19 +67,19 @@ public class RoomOpenHelper extends androidx.sqlite.db.SupportSQLiteOpenHelper.C
             this.version = version;
         }
 
-        public abstract void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        public abstract void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
-        public abstract void onCreate(androidx.sqlite.db.SupportSQLiteDatabase db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void onOpen(androidx.sqlite.db.SupportSQLiteDatabase db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
-        public abstract void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase db);
+        public abstract void onPostMigrate(SupportSQLiteDatabase db);
 
-        public abstract void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase db);
+        public abstract void onPreMigrate(SupportSQLiteDatabase db);
 
-        public abstract ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase db);
+        public abstract ValidationResult onValidateSchema(SupportSQLiteDatabase db);
     }
 
     public static class ValidationResult {

@@ -10,6 +10,7 @@ import android.graphics.*;
 import android.graphics.drawable.Drawable;
 import android.os.*;
 
+import androidx.collection.ArraySet;
 import androidx.databinding.DataBinderMapper;
 
 import app.remote.*;
@@ -17,11 +18,15 @@ import app.shape.*;
 import app.target.SizedTarget;
 import app.util.*;
 
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 import dialogs.AppDialog;
 
 import java.io.*;
 import java.security.MessageDigest;
 import java.util.*;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import request.SingleRequest;
-import kotlin.Unit;
+
 import transition.Transition;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +64,10 @@ public class LibraryTest {
 
     @Test
     public void shapePathCutsCornersByRadius() {
-        Region round = build(new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(20)), null);
+        Region round = build(new ShapeAppearanceModel(new RoundedCornerTreatment(), new CornerSize(20)), null);
         assertFalse(round.contains(2, 2) || round.contains(97, 77));
         assertTrue(round.contains(50, 40) && round.contains(1, 40) && round.contains(10, 10));
-        Region square = build(new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(0)), null);
+        Region square = build(new ShapeAppearanceModel(new RoundedCornerTreatment(), new CornerSize(0)), null);
         assertTrue(square.contains(0, 0) && square.contains(99, 79) && square.contains(0, 79));
         assertTrue(bounds(builder.opPath).isEmpty());
     }
@@ -71,7 +76,7 @@ public class LibraryTest {
     public void shapePathRecordsShadowOperations() {
         MaterialShapeDrawable drawable = new MaterialShapeDrawable();
         drawable.containsIncompatibleShadowOp.set(0, 8);
-        build(new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(20)), new MaterialShapeDrawable.PathListener(drawable));
+        build(new ShapeAppearanceModel(new RoundedCornerTreatment(), new CornerSize(20)), new MaterialShapeDrawable.PathListener(drawable));
         assertTrue(drawable.containsIncompatibleShadowOp.isEmpty());
         for (int i = 0; i < 4; i++) {
             assertEquals(builder.edgeMatrices[i], ((ShapePathSnapshot) drawable.cornerShadowOperation[i]).matrix);
@@ -84,7 +89,7 @@ public class LibraryTest {
 
     @Test
     public void shapePathSendsEdgeOverlappingCornerThroughOpPath() {
-        ShapeAppearanceModel shape = new ShapeAppearanceModel(new com.google.android.material.shape.RoundedCornerTreatment(), new CornerSize(20));
+        ShapeAppearanceModel shape = new ShapeAppearanceModel(new RoundedCornerTreatment(), new CornerSize(20));
         shape.topEdge = shape.rightEdge = shape.bottomEdge = shape.leftEdge = new ShapeAppearanceModel.EdgeTreatment() {
             @Override
             public void getEdgePath(float length, float center, float interpolation, ShapePath p) {
@@ -154,9 +159,9 @@ public class LibraryTest {
 
     @Test
     public void setFactorySwitchesToHashSetAboveThreshold() {
-        assertTrue(SetFactory.createSet(256, false) instanceof androidx.collection.ArraySet);
+        assertTrue(SetFactory.createSet(256, false) instanceof ArraySet);
         assertTrue(SetFactory.createSet(257, false) instanceof HashSet);
-        assertTrue(SetFactory.createSet(128, true) instanceof androidx.collection.ArraySet);
+        assertTrue(SetFactory.createSet(128, true) instanceof ArraySet);
         assertTrue(SetFactory.createSet(129, true) instanceof HashSet);
     }
 

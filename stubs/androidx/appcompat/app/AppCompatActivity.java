@@ -10,8 +10,11 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toolbar;
 
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -24,7 +27,7 @@ public class AppCompatActivity extends Activity {
     public final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher();
     private final Delegate delegate = new Delegate();
     private FragmentManager fragments;
-    private androidx.lifecycle.ViewModelStore viewModelStore;
+    private ViewModelStore viewModelStore;
 
     /** The fragment manager. */
     public FragmentManager getSupportFragmentManager() {
@@ -50,9 +53,9 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The ViewModelStore. */
-    public androidx.lifecycle.ViewModelStore getViewModelStore() {
+    public ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
-            viewModelStore = new androidx.lifecycle.ViewModelStore();
+            viewModelStore = new ViewModelStore();
         }
         return viewModelStore;
     }
@@ -90,9 +93,9 @@ public class AppCompatActivity extends Activity {
     }
 
     private static MenuItem supportItem(final MenuItem item) {
-        return (MenuItem) Proxy.newProxyInstance(androidx.core.internal.view.SupportMenuItem.class.getClassLoader(), new Class<?>[]{androidx.core.internal.view.SupportMenuItem.class},
-                (proxy, method, args) -> method.getDeclaringClass() == androidx.core.internal.view.SupportMenuItem.class
-                        ? (androidx.core.view.ActionProvider) item.getActionProvider() : call(method, item, args));
+        return (MenuItem) Proxy.newProxyInstance(SupportMenuItem.class.getClassLoader(), new Class<?>[]{SupportMenuItem.class},
+                (proxy, method, args) -> method.getDeclaringClass() == SupportMenuItem.class
+                        ? (ActionProvider) item.getActionProvider() : call(method, item, args));
     }
 
     /** The default back behaviour (the framework's): pop the fragment back stack, else finish. */

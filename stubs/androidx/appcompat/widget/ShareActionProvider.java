@@ -10,7 +10,9 @@ import android.content.pm.PackageManager;
 import android.view.SubMenu;
 import android.view.View;
 
-public class ShareActionProvider extends androidx.core.view.ActionProvider {
+import androidx.core.view.ActionProvider;
+
+public class ShareActionProvider extends ActionProvider {
     /** The context. */
     public final Context mContext;
     /** The history file name. */

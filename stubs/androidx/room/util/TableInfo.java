@@ -4,6 +4,8 @@ package androidx.room.util;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -25,7 +27,7 @@ public class TableInfo {
     }
 
     /** Reads the table's info from the database. */
-    public static TableInfo read(androidx.sqlite.db.SupportSQLiteDatabase db, String table) {
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
         Map<String, Column> columns = new HashMap<>();
         try (Cursor c = db.query("PRAGMA table_info(`" + table + "`)")) {
             while (c.moveToNext()) {

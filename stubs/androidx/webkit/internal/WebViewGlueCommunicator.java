@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import java.lang.reflect.InvocationHandler;
 
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /* Stand-in for AndroidX WebKit's glue to the WebView provider: asks the host's WebView, by
    reflection, for its support-library factory; from it come the features it supports (p) and its converter
@@ -20,10 +21,10 @@ public final class WebViewGlueCommunicator {
         WebkitToCompatConverterBoundaryInterface converter = null;
         try {
             Class<?> glue = Class.forName(GLUE, false, WebView.getWebViewClassLoader());
-            Factory factory = org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(Factory.class,
+            Factory factory = BoundaryInterfaceReflectionUtil.castToSuppLibClass(Factory.class,
                     (InvocationHandler) glue.getDeclaredMethod("createWebViewProviderFactory").invoke(null));
             features = factory.getSupportedFeatures();
-            converter = org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, factory.getWebkitToCompatConverter());
+            converter = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, factory.getWebkitToCompatConverter());
         } catch (Throwable noProvider) {
             // No support library in this WebView: nothing is supported.
         }

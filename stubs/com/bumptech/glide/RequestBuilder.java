@@ -11,11 +11,13 @@ import android.widget.ImageView;
 
 import app.target.SizedTarget;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+
 import request.SingleRequest;
 
 import transition.Transition;
 
-public class RequestBuilder<T> extends com.bumptech.glide.request.BaseRequestOptions {
+public class RequestBuilder<T> extends BaseRequestOptions {
     public Object model;
 
     public RequestBuilder(Glide glide, RequestManager manager, Class<T> transcodeClass, Context context) {

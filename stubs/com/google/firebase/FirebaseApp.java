@@ -2,6 +2,8 @@ package com.google.firebase;
 
 import android.content.Context;
 
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,7 +16,7 @@ public final class FirebaseApp {
 
     private FirebaseApp(Context context) {
         this.components = new Components();
-        components.components.put(com.google.firebase.remoteconfig.RemoteConfigComponent.class, new com.google.firebase.remoteconfig.RemoteConfigComponent(context));
+        components.components.put(RemoteConfigComponent.class, new RemoteConfigComponent(context));
     }
 
     /** The default app, made on first use from the process's application. */

@@ -2,7 +2,10 @@ package app.browser;
 
 import androidx.fragment.app.Fragment;
 
-public final class FactoryProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FactoryProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    @Override

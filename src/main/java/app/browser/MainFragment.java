@@ -1,5 +1,7 @@
 package app.browser;
 
+import alert.AlertDialogBuilder;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -33,25 +35,41 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.firebase.remoteconfig.ActivateContinuation;
+import app.entity.Histories;
 
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.AdManager;
 import com.google.android.gms.internal.ads.AdViewClient;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.DefaultsSetContinuation;
+import com.google.firebase.remoteconfig.FetchDoneContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
 
 import config.ConfigFetchListener;
-
-import com.google.android.gms.tasks.Tasks;
-
-import app.entity.Histories;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
 
-import com.google.firebase.remoteconfig.DefaultsSetContinuation;
+import kotlin.Lazy;
+import kotlin.jvm.internal.ClassReference;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -61,23 +79,15 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import repository.HistoryRepository;
 
-import alert.AlertDialogBuilder;
-
-import com.google.android.gms.ads.LoadAdError;
-
 import text.TextConverter;
-
-import com.google.android.gms.internal.ads.AdManager;
-
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 public final class MainFragment extends Fragment implements PopupMenu.OnMenuItemClickListener {
 
     public AdView adView;
-    public com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public int loadCount = 0;
 
-    public com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean interstitialLoading = false;
 
     public static final int zero = 0;
@@ -96,11 +106,11 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
     public boolean bookmarked;
 
 
-    public final kotlin.Lazy viewModel;
+    public final Lazy viewModel;
 
     public MainFragment() {
         // view model shared with the hosting activity
-        viewModel = new ViewModelLazy<>(new kotlin.jvm.internal.ClassReference(BrowserViewModel.class),
+        viewModel = new ViewModelLazy<>(new ClassReference(BrowserViewModel.class),
                 new ViewModelStoreProvider(this), new FactoryProvider(this));
     }
 
@@ -117,11 +127,11 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
     }
 
     public final void loadInterstitialAd() {
-        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         // Load an ad with the ad unit ID.
         String id = getString(R.string.admob_interstitial_id);
-        com.google.android.gms.ads.interstitial.InterstitialAd.load(requireContext(), id, request,
-                new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+        InterstitialAd.load(requireContext(), id, request,
+                new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
                         // Loading failed: forget any ad and allow a new request.
@@ -131,7 +141,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
 
                     @Override
                     public void onAdLoaded(Object o) {
-                        interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
+                        interstitialAd = (InterstitialAd) o;
                         interstitialLoading = false;
 
                     }
@@ -147,7 +157,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 adInterface.destroy();
             }
         } catch (RemoteException e) {
-            com.google.android.gms.internal.ads.AdsLog.error("#007 Could not call remote method.", e);
+            AdsLog.error("#007 Could not call remote method.", e);
         }
         super.onDestroy();
     }
@@ -161,7 +171,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 adInterface.pause();
             }
         } catch (RemoteException e) {
-            com.google.android.gms.internal.ads.AdsLog.error("#007 Could not call remote method.", e);
+            AdsLog.error("#007 Could not call remote method.", e);
         }
         super.onPause();
     }
@@ -176,32 +186,32 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 adInterface.resume();
             }
         } catch (RemoteException e) {
-            com.google.android.gms.internal.ads.AdsLog.error("#007 Could not call remote method.", e);
+            AdsLog.error("#007 Could not call remote method.", e);
         }
     }
 
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         adView = rootView.findViewById(R.id.adView);
-        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         getAdView().loadAd(request);
 
         loadInterstitialAd();
 
         // Get Remote Config instance.
-        com.google.firebase.FirebaseApp instance = com.google.firebase.FirebaseApp.getInstance();
+        FirebaseApp instance = FirebaseApp.getInstance();
         instance.checkNotDeleted();
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseConfig = instance.components.get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfig firebaseConfig = instance.components.get(RemoteConfigComponent.class).getDefault();
         remoteConfig = firebaseConfig;
-        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder builder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.minimumFetchInterval = 10L * 60L;  // minimum fetch interval: 10 minutes
-        com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings(builder, null);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder, null);
 
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig settingsTarget = getRemoteConfig();
-        Tasks.call(settingsTarget.executor, new com.google.firebase.remoteconfig.SetConfigSettingsCallable(settingsTarget, settings));
+        FirebaseRemoteConfig settingsTarget = getRemoteConfig();
+        Tasks.call(settingsTarget.executor, new SetConfigSettingsCallable(settingsTarget, settings));
 
         // set default values from res/xml/remote_config_defaults.xml
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig defaultsTarget = getRemoteConfig();
+        FirebaseRemoteConfig defaultsTarget = getRemoteConfig();
         Context configContext = defaultsTarget.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
@@ -251,9 +261,9 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        com.google.firebase.remoteconfig.internal.ConfigContainer defaultsContainer = null;
+        ConfigContainer defaultsContainer = null;
         try {
-            defaultsContainer = new com.google.firebase.remoteconfig.internal.ConfigContainer(new JSONObject(defaults), com.google.firebase.remoteconfig.internal.ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
+            defaultsContainer = new ConfigContainer(new JSONObject(defaults), ConfigContainer.DEFAULTS_FETCH_TIME, new JSONArray(), new JSONObject());
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
@@ -263,12 +273,12 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
         }
 
         // Start fetching values from the Remote Config server and activate them.
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig fetchTarget = getRemoteConfig();
-        com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler = fetchTarget.fetchHandler;
+        FirebaseRemoteConfig fetchTarget = getRemoteConfig();
+        ConfigFetchHandler fetchHandler = fetchTarget.fetchHandler;
         long minimumFetchInterval = fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
-        fetchHandler.fetchClient.fetch().continueWithTask(fetchHandler.executor, new com.google.firebase.remoteconfig.internal.FetchContinuation(fetchHandler, minimumFetchInterval))
-                .onSuccessTask(com.google.firebase.remoteconfig.FetchDoneContinuation.INSTANCE)
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchClient.fetch().continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(FetchDoneContinuation.INSTANCE)
                 .onSuccessTask(fetchTarget.executor, new ActivateContinuation(fetchTarget))
                 .addOnCompleteListener(requireActivity(), new ConfigFetchListener(this));
 
@@ -489,7 +499,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
         return this.bookmarkButton;
     }
 
-    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig getRemoteConfig() {
+    public final FirebaseRemoteConfig getRemoteConfig() {
         return this.remoteConfig;
     }
 
@@ -608,18 +618,18 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
 
             // Don't show interstitial if remote config is off.
             adShow = getRemoteConfig().getBoolean("show_ads_interstitial");
-            com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler getHandler = getRemoteConfig().getHandler;
+            ConfigGetParameterHandler getHandler = getRemoteConfig().getHandler;
 
-            Long activeCount = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getLongFromCache(getHandler.activatedConfigsCache, "show_ads_interstitial_count_per_load");
+            Long activeCount = ConfigGetParameterHandler.getLongFromCache(getHandler.activatedConfigsCache, "show_ads_interstitial_count_per_load");
             if (activeCount != null) {
-                getHandler.callListeners("show_ads_interstitial_count_per_load", com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache));
+                getHandler.callListeners("show_ads_interstitial_count_per_load", ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache));
                 count = activeCount;
             } else {
-                Long defaultCount = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getLongFromCache(getHandler.defaultConfigsCache, "show_ads_interstitial_count_per_load");
+                Long defaultCount = ConfigGetParameterHandler.getLongFromCache(getHandler.defaultConfigsCache, "show_ads_interstitial_count_per_load");
                 if (defaultCount != null) {
                     count = defaultCount;
                 } else {
-                    com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.logParameterValueDoesNotExist("show_ads_interstitial_count_per_load", "Long");
+                    ConfigGetParameterHandler.logParameterValueDoesNotExist("show_ads_interstitial_count_per_load", "Long");
                     count = 0L;
                 }
             }
@@ -628,10 +638,10 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
             if (adShow) {
                 ++loadCount;
                 if (loadCount % count == 0L) {
-                    com.google.android.gms.ads.interstitial.InterstitialAd loadedAd = interstitialAd;
+                    InterstitialAd loadedAd = interstitialAd;
                     if (loadedAd != null) {
                         loadedAd.setFullScreenContentCallback(new FragmentCleanupCallback(MainFragment.this));
-                        com.google.android.gms.ads.interstitial.InterstitialAd adToShow = interstitialAd;
+                        InterstitialAd adToShow = interstitialAd;
                         if (adToShow != null) {
                             adToShow.show(MainFragment.this.requireActivity());
                         }

@@ -1,5 +1,6 @@
 package app.messages;
 
+import android.app.FragmentManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -13,30 +14,28 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import android.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 
 import app.browser.ToolbarClickListener;
 
-import com.bumptech.glide.util.Util;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.util.Util;
 import com.fenlatec.hellosayarwon.R;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
 import model.MessageItem;
 
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-
 import text.TextConverter;
-
-import com.bumptech.glide.manager.RequestManagerRetriever;
 
 /**
  * Shows one message passed in the arguments: converted title and body, a relative date, an
@@ -77,7 +76,7 @@ public abstract class MessageDetailFragment extends Fragment {
     // The host activity must be an h_2; any other host makes this cast throw ClassCastException.
     AppCompatActivity activity = (AppCompatActivity) this.requireActivity();
     activity.setSupportActionBar(toolbar);
-    androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
+    ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {
       actionBar.setHomeButtonEnabled(true);
       actionBar.setDisplayHomeAsUpEnabled(true);
@@ -140,10 +139,10 @@ public abstract class MessageDetailFragment extends Fragment {
       }
       String imageUrl = message.imageUrl;
       Objects.requireNonNull(requestManager);
-      com.bumptech.glide.request.BaseRequestOptions request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
+      BaseRequestOptions request = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class,
           requestManager.context).load(imageUrl);
       Objects.requireNonNull(request);
-      com.bumptech.glide.request.BaseRequestOptions scaledRequest = request.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new com.bumptech.glide.load.resource.bitmap.FitCenter());
+      BaseRequestOptions scaledRequest = request.scaleOnlyTransform(DownsampleStrategy.FIT_CENTER, new FitCenter());
       scaledRequest.isScaleOnlyOrNoTransform = true;
       ((RequestBuilder) scaledRequest).into(headerImage);
     } else {

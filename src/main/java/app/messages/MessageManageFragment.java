@@ -1,5 +1,7 @@
 package app.messages;
 
+import adapters.MessageAdapter;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -8,20 +10,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.MessageAdapter;
-
 import app.browser.ActionClickListener;
 
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public abstract class MessageManageFragment extends Fragment {
     // With no activity attached, toolbar setup is skipped, but the list is still built.
     if (activity != null) {
       activity.getDelegate().setSupportActionBar(toolbar);
-      androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
+      ActionBar actionBar = activity.getSupportActionBar();
       if (backToHome) {
         toolbar.setNavigationIcon(
             getResources().getDrawable(R.drawable.ic_baseline_arrow_back_24));

@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.collection.ArraySet;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -13,7 +15,7 @@ public final class SetFactory {
 
     float loadFactor = !lowPower ? 1.0f : 0.75f;
     if (capacity <= (!lowPower ? 256 : 128)) {
-      return new androidx.collection.ArraySet<>(capacity);
+      return new ArraySet<>(capacity);
 
     } else {
       return new HashSet<>(capacity, loadFactor);

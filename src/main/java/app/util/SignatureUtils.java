@@ -8,6 +8,8 @@ import android.content.pm.Signature;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -24,7 +26,7 @@ public class SignatureUtils {
   public static byte[] getSignatureBytes(@RecentlyNonNull Context context,
                                          @RecentlyNonNull String packageName)
       throws PackageManager.NameNotFoundException {
-    PackageManager pm = com.google.android.gms.common.wrappers.PackageManagerWrapper.packageManager(context).context.getPackageManager();
+    PackageManager pm = PackageManagerWrapper.packageManager(context).context.getPackageManager();
     // Throws NameNotFoundException to the caller when the package is not installed.
     PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
     Signature[] signatures = packageInfo.signatures;

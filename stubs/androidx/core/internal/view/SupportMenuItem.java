@@ -3,6 +3,8 @@ package androidx.core.internal.view;
 
 import android.view.MenuItem;
 
+import androidx.core.view.ActionProvider;
+
 public interface SupportMenuItem extends MenuItem {
-    androidx.core.view.ActionProvider getSupportActionProvider();
+    ActionProvider getSupportActionProvider();
 }

@@ -7,9 +7,9 @@ import com.google.android.gms.tasks.Tasks;
 /* Stand-in for Remote Config's activate step: the fetched configs become the active ones;
    the task holds whether they were new. */
 public final class ActivateContinuation implements SuccessContinuation {
-    public final com.google.firebase.remoteconfig.FirebaseRemoteConfig config;
+    public final FirebaseRemoteConfig config;
 
-    public ActivateContinuation(com.google.firebase.remoteconfig.FirebaseRemoteConfig config) {
+    public ActivateContinuation(FirebaseRemoteConfig config) {
         this.config = config;
     }
 

@@ -2,10 +2,13 @@ package com.google.firebase.remoteconfig;
 
 import android.content.Context;
 
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.ConfigHolder;
+
 import java.util.concurrent.Executor;
 import java.util.regex.Pattern;
-
-import com.google.firebase.remoteconfig.internal.ConfigHolder;
 
 /* Stand-in for FirebaseRemoteConfig: in memory; tasks run at once on the calling thread;
    values read come from the activated configs, else the defaults. */
@@ -20,20 +23,20 @@ public final class FirebaseRemoteConfig {
     /** The activated configs. */
     public final ConfigHolder active = new ConfigHolder();
     /** The fetch handler. */
-    public final com.google.firebase.remoteconfig.internal.ConfigFetchHandler fetchHandler;
+    public final ConfigFetchHandler fetchHandler;
     /** The value getter over the activated configs and the defaults. */
-    public final com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler getHandler;
+    public final ConfigGetParameterHandler getHandler;
 
     FirebaseRemoteConfig(Context context) {
         this.context = context;
-        this.fetchHandler = new com.google.firebase.remoteconfig.internal.ConfigFetchHandler(context, executor);
-        this.getHandler = new com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler(active, defaultConfigsCache);
+        this.fetchHandler = new ConfigFetchHandler(context, executor);
+        this.getHandler = new ConfigGetParameterHandler(active, defaultConfigsCache);
     }
 
     /** The boolean value of the key: the activated one, else the default, else false. */
     public boolean getBoolean(String key) {
         for (ConfigHolder holder : new ConfigHolder[] {active, defaultConfigsCache}) {
-            String value = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getString(holder, key);
+            String value = ConfigGetParameterHandler.getString(holder, key);
             if (value != null) {
                 if (TRUE.matcher(value).matches()) {
                     return true;
@@ -43,13 +46,13 @@ public final class FirebaseRemoteConfig {
                 }
             }
         }
-        com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Boolean");
+        ConfigGetParameterHandler.logParameterValueDoesNotExist(key, "Boolean");
         return false;
     }
 
     /** Activates: the fetched configs become the active ones; true when they were new. */
     public boolean activate() {
-        com.google.firebase.remoteconfig.internal.ConfigContainer fetched = fetchHandler.fetched.get();
+        ConfigContainer fetched = fetchHandler.fetched.get();
         if (fetched == null || fetched == active.get()) {
             return false;
         }

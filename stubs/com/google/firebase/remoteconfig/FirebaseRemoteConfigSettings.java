@@ -1,5 +1,7 @@
 package com.google.firebase.remoteconfig;
 
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+
 /* Stand-in for FirebaseRemoteConfigSettings, built with its Builder. */
 public final class FirebaseRemoteConfigSettings {
     public final long minimumFetchIntervalInSeconds;
@@ -10,6 +12,6 @@ public final class FirebaseRemoteConfigSettings {
 
     public static final class Builder {
         /** Minimum fetch interval in seconds. */
-        public long minimumFetchInterval = com.google.firebase.remoteconfig.internal.ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
+        public long minimumFetchInterval = ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS;
     }
 }

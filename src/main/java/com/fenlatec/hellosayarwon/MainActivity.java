@@ -5,30 +5,37 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.webkit.WebView;
 
-import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.browser.MainFragment;
 import app.favorite.FavoriteListFragment;
-import favourites.FavouritesFragment;
-import histories.HistoriesFragment;
 
 import com.fenlatec.hellosayarwon.ui.message.MessageManageActivity;
 import com.fenlatec.webview.WebViewActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsFlag;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsInitHelper;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdsMainThread;
+import com.google.android.gms.internal.ads.InitializationListener;
+import com.google.android.gms.internal.ads.InitializationStatusDelivery;
+import com.google.android.gms.internal.ads.MobileAdsInitManager;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TopicOperation;
+import com.google.firebase.messaging.TopicOperationListener;
 
-import androidx.appcompat.app.AppCompatActivity;
+import favourites.FavouritesFragment;
+
+import histories.HistoriesFragment;
 
 import java.util.Objects;
-
-import com.google.firebase.messaging.TopicOperation;
-
-import com.google.android.gms.internal.ads.AdsFlags;
-import com.google.android.gms.internal.ads.AdapterCreator;
-import com.google.android.gms.internal.ads.InitializationListener;
-import com.google.android.gms.internal.ads.AdsFlag;
-import com.google.android.gms.internal.ads.AdsInitHelper;
-import com.google.android.gms.internal.ads.AdsMainThread;
 
 public class MainActivity extends AppCompatActivity implements MainFragment.Listener, FavoriteListFragment.FavoriteListener {
     public static final int DEFAULT_VALUE;
@@ -70,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements MainFragment.List
 
     public void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         transaction.doAddOp(R.id.container, fragment, tag, 2);
         if (addToBackStack) {
             // A transaction that forbids the back stack fails here instead of being silently left
@@ -97,35 +104,35 @@ public class MainActivity extends AppCompatActivity implements MainFragment.List
         // container.
         showFragment(new MainFragment(), "MainFragment", false);
         FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        messaging.topicsSubscriberTask.onSuccessTask(new TopicOperation("news", 0)).addOnCompleteListener(com.google.firebase.messaging.TopicOperationListener.INSTANCE);
+        messaging.topicsSubscriberTask.onSuccessTask(new TopicOperation("news", 0)).addOnCompleteListener(TopicOperationListener.INSTANCE);
         FirebaseMessaging messaging2 = FirebaseMessaging.getInstance();
-        messaging2.topicsSubscriberTask.onSuccessTask(new TopicOperation("v3", 0)).addOnCompleteListener(com.google.firebase.messaging.TopicOperationListener.INSTANCE);
+        messaging2.topicsSubscriberTask.onSuccessTask(new TopicOperation("v3", 0)).addOnCompleteListener(TopicOperationListener.INSTANCE);
         // This must run before any WebView is created in the process, so that whole pages, not
         // only the visible area, can be drawn.
         WebView.enableSlowWholeDocumentDraw();
-        com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener = new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
+            public void onInitializationComplete(InitializationStatus status) {
                 // The status is read, but the result is thrown away.
                 status.getAdapterStatusMap().keySet().toString();
             }
         };
         // Mobile Ads initialization, run at most once
-        com.google.android.gms.internal.ads.MobileAdsInitManager adsManager = com.google.android.gms.internal.ads.MobileAdsInitManager.getInstance();
+        MobileAdsInitManager adsManager = MobileAdsInitManager.getInstance();
         // Every check and update of d and e happens under this lock, so two activities cannot both
         // start initialization.
         synchronized (adsManager.lock) {
             // If d is set, the listener is only queued. If e is set, the listener is called at
             // once with the current status.
             if (adsManager.isInitializing) {
-                com.google.android.gms.internal.ads.MobileAdsInitManager.getInstance().initListeners.add(listener);
+                MobileAdsInitManager.getInstance().initListeners.add(listener);
             } else if (adsManager.isInitialized) {
                 listener.onInitializationComplete(adsManager.getInitializationStatus());
             } else {
                 // d is set before the work starts, so a call made meanwhile queues its listener
                 // instead of starting again.
                 adsManager.isInitializing = true;
-                com.google.android.gms.internal.ads.MobileAdsInitManager.getInstance().initListeners.add(listener);
+                MobileAdsInitManager.getInstance().initListeners.add(listener);
                 try {
                     if (AdsInitHelper.instance == null) {
                         AdsInitHelper.instance = new AdsInitHelper(9);
@@ -135,21 +142,21 @@ public class MainActivity extends AppCompatActivity implements MainFragment.List
                     adsManager.settingManager.setInitializationListener(new InitializationListener(adsManager));
                     adsManager.settingManager.setAdapterCreator(new AdapterCreator());
                     adsManager.settingManager.initialize();
-                    adsManager.settingManager.openAdInspector(null, new com.google.android.gms.dynamic.ObjectWrapper<>(null));
+                    adsManager.settingManager.openAdInspector(null, new ObjectWrapper<>(null));
                     Objects.requireNonNull(adsManager.requestConfiguration);
                     Objects.requireNonNull(adsManager.requestConfiguration);
                     AdsFlag.initialize(this);
                     if (!AdsFlags.INSTANCE.reader.read(AdsFlag.INITIALIZATION_AVAILABLE).booleanValue() && !adsManager.getVersionString().endsWith("0")) {
-                        com.google.android.gms.internal.ads.AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         adsManager.unavailableStatus = new AdsInitHelper(adsManager);
                         // On this path the listener is posted to run later, not called
                         // synchronously.
-                        AdsMainThread.handler.post(new com.google.android.gms.internal.ads.InitializationStatusDelivery(adsManager, listener));
+                        AdsMainThread.handler.post(new InitializationStatusDelivery(adsManager, listener));
                     }
                 } catch (RemoteException e) {
                     // The failure is only logged. d stays set here, so later calls in this process
                     // only queue their listeners.
-                    com.google.android.gms.internal.ads.AdsLog.warn("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }

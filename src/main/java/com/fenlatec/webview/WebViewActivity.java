@@ -22,26 +22,31 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.ShareActionProvider;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.ActivityChooserModel;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.core.widget.ShowHideRunnable;
+import androidx.webkit.internal.ConditionallySupportedFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import com.fenlatec.hellosayarwon.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import download.WebViewDownloadListener;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-import androidx.webkit.internal.WebViewGlueCommunicator;
-
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public class WebViewActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -68,7 +73,7 @@ public class WebViewActivity extends AppCompatActivity {
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
             actionBar.setDisplayShowHomeEnabled(true);
@@ -104,10 +109,10 @@ public class WebViewActivity extends AppCompatActivity {
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // Force dark web content while the app is in night mode
-        Set<androidx.webkit.internal.WebViewFeatureInternal> features = new HashSet<>();
-        features.addAll(Arrays.asList(androidx.webkit.internal.WebViewFeatureInternal.values()));
-        Set<androidx.webkit.internal.ConditionallySupportedFeature> unavailableNeededFeatures = new HashSet<>();
-        for (androidx.webkit.internal.ConditionallySupportedFeature feature : features) {
+        Set<WebViewFeatureInternal> features = new HashSet<>();
+        features.addAll(Arrays.asList(WebViewFeatureInternal.values()));
+        Set<ConditionallySupportedFeature> unavailableNeededFeatures = new HashSet<>();
+        for (ConditionallySupportedFeature feature : features) {
             if (feature.getPublicFeatureName().equals("FORCE_DARK")) {
                 unavailableNeededFeatures.add(feature);
             }
@@ -116,7 +121,7 @@ public class WebViewActivity extends AppCompatActivity {
             throw new RuntimeException("Unknown feature FORCE_DARK");
         }
         boolean isFeatureAvailable = false;
-        for (androidx.webkit.internal.ConditionallySupportedFeature f : unavailableNeededFeatures) {
+        for (ConditionallySupportedFeature f : unavailableNeededFeatures) {
             if (f.isSupportedByWebView()) {
                 isFeatureAvailable = true;
                 break;
@@ -127,10 +132,10 @@ public class WebViewActivity extends AppCompatActivity {
                     == Configuration.UI_MODE_NIGHT_YES)) {
                 // Dark Mode Ready
                 WebSettings webSettings = webView.getSettings();
-                if (!androidx.webkit.internal.WebViewFeatureInternal.FORCE_DARK.isSupported()) {
+                if (!WebViewFeatureInternal.FORCE_DARK.isSupported()) {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
-                org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                         ((WebkitToCompatConverterBoundaryInterface) WebViewGlueCommunicator.LazyHolder.INSTANCE.compatConverter).convertSettings(webSettings))
                         .setForceDark(2);
             }
@@ -147,9 +152,9 @@ public class WebViewActivity extends AppCompatActivity {
         inflater.inflate(R.menu.menu_web_view, menu);
 
         MenuItem item = menu.findItem(R.id.menu_item_action_share);
-        androidx.core.view.ActionProvider actionProvider;
-        if (item instanceof androidx.core.internal.view.SupportMenuItem) {
-            actionProvider = ((androidx.core.internal.view.SupportMenuItem) item).getSupportActionProvider();
+        ActionProvider actionProvider;
+        if (item instanceof SupportMenuItem) {
+            actionProvider = ((SupportMenuItem) item).getSupportActionProvider();
         } else {
             Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
             actionProvider = null;
@@ -219,7 +224,7 @@ public class WebViewActivity extends AppCompatActivity {
             if (activity != null && !activity.isFinishing()) {
                 activity.webView.setVisibility(View.INVISIBLE);
                 final ContentLoadingProgressBar progressBar = activity.progressBar;
-                progressBar.post(new androidx.core.widget.ShowHideRunnable(progressBar, 1));
+                progressBar.post(new ShowHideRunnable(progressBar, 1));
             }
         }
 

@@ -1,13 +1,23 @@
 package com.fenlatec.hellosayarwon;
 
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Looper;
+
+import app.browser.MainFragment;
 
 import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
 import com.fenlatec.webhistoryandfavorite.dao.HistoryAndFavoriteDatabase;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.AdManager;
+import com.google.android.gms.internal.ads.AdsInitHelper;
 import com.google.android.gms.internal.ads.MobileAdsInitManager;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
-import app.browser.MainFragment;
 import config.ConfigFetchListener;
 
 import java.util.Arrays;
@@ -24,12 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.google.android.gms.internal.ads.AdsInitHelper;
-import com.google.android.gms.internal.ads.AdManager;
-
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 @RunWith(RobolectricTestRunner.class)
 public class StartServicesTest {
     private ActivityController<MainActivity> controller;
@@ -38,7 +42,7 @@ public class StartServicesTest {
     public void reset() {
         ReflectionHelpers.setStaticField(FirebaseMessaging.class, "instance", null);
         ReflectionHelpers.setStaticField(MobileAdsInitManager.class, "instance", null);
-        ReflectionHelpers.setStaticField(com.google.firebase.FirebaseApp.class, "defaultApp", null);
+        ReflectionHelpers.setStaticField(FirebaseApp.class, "defaultApp", null);
         AdsInitHelper.instance = null;
         HistoryAndFavoriteDatabase.sInstance = null;
         MyMessageDatabase.instance = null;
@@ -89,7 +93,7 @@ public class StartServicesTest {
 
     @Test
     public void remoteConfigDefaultsIntervalAndFetch() throws Exception {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig rc = start().remoteConfig;
+        FirebaseRemoteConfig rc = start().remoteConfig;
         JSONObject defaults = rc.defaultConfigsCache.get().configs;
         assertEquals(2, defaults.length());
         assertEquals("true", defaults.getString("show_ads_interstitial"));
@@ -103,7 +107,7 @@ public class StartServicesTest {
     @Test
     public void interstitialShownOnEachCountthPageStartOrLoaded() {
         MainFragment f = start();
-        com.google.android.gms.ads.interstitial.InterstitialAd first = f.interstitialAd;
+        InterstitialAd first = f.interstitialAd;
         assertNotNull(first);
         pageStarts(f, 2);
         assertSame(first, f.interstitialAd);
@@ -125,9 +129,9 @@ public class StartServicesTest {
     @Test
     public void interstitialFlagOffCountsAndShowsNothing() throws Exception {
         MainFragment f = start();
-        f.remoteConfig.active.put(new com.google.firebase.remoteconfig.internal.ConfigContainer(new JSONObject().put("show_ads_interstitial", "false"),
+        f.remoteConfig.active.put(new ConfigContainer(new JSONObject().put("show_ads_interstitial", "false"),
                 new Date(), new JSONArray(), new JSONObject()));
-        com.google.android.gms.ads.interstitial.InterstitialAd ad = f.interstitialAd;
+        InterstitialAd ad = f.interstitialAd;
         pageStarts(f, 4);
         assertEquals(0, f.loadCount);
         assertSame(ad, f.interstitialAd);

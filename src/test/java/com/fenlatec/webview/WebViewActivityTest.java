@@ -1,5 +1,8 @@
 package com.fenlatec.webview;
 
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.DownloadManager;
 import android.app.Fragment;
 import android.content.Context;
@@ -17,8 +20,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.widget.ShareActionProvider;
 import androidx.appcompat.widget.ActivityChooserModel;
+import androidx.appcompat.widget.ShareActionProvider;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 import com.fenlatec.hellosayarwon.R;
 
@@ -32,9 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.util.ReflectionHelpers;
-
-import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
@@ -159,7 +160,7 @@ public class WebViewActivityTest {
         WebViewActivity a = start();
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 a.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
-        assertFalse(androidx.webkit.internal.WebViewFeatureInternal.FORCE_DARK.isSupported());
+        assertFalse(WebViewFeatureInternal.FORCE_DARK.isSupported());
         assertEquals(URL, shadowOf(a.webView).getLastLoadedUrl());
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.AdViewClient;
-
 import com.google.android.gms.internal.ads.AdManager;
+import com.google.android.gms.internal.ads.AdViewClient;
 
 /* Stand-in for the Mobile Ads banner view: a blank view; no ad service can be had, so a load fetches nothing. */
 public class AdView extends FrameLayout {
@@ -18,7 +17,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Loads a banner for the request: nothing comes from a network, the banner stays blank. */
-    public void loadAd(com.google.android.gms.ads.AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (client.adManager == null) {
             client.adManager = new AdManager();
         }

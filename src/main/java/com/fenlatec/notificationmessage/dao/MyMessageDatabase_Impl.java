@@ -6,6 +6,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,14 +27,14 @@ public final class MyMessageDatabase_Impl extends MyMessageDatabase {
     public volatile MyMessageDao _myMessageDao;
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version is 1. The first hash after this callback must equal the identity hash
         // written into room_master_table. Changing the table means changing both together, or
         // opening fails validation.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             // Creates the tables.
             @Override
-            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // This column list must match the expectations in the validation method below,
                 // column for column.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `my_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `imageUrl` TEXT, `title` TEXT, `body` TEXT, `summary` TEXT, `webUrl` TEXT, `buttonUrl` TEXT, `buttonText` TEXT, `createdTime` INTEGER, `type` TEXT, `read` INTEGER)");
@@ -42,7 +46,7 @@ public final class MyMessageDatabase_Impl extends MyMessageDatabase {
 
             // Drops the tables.
             @Override
-            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 // Only the message table is dropped. room_master_table survives and is rewritten
                 // when the tables are created again.
                 _db.execSQL("DROP TABLE IF EXISTS `my_message`");
@@ -55,7 +59,7 @@ public final class MyMessageDatabase_Impl extends MyMessageDatabase {
             }
 
             @Override
-            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 List<RoomDatabase.Callback> _callbacks = MyMessageDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
@@ -66,7 +70,7 @@ public final class MyMessageDatabase_Impl extends MyMessageDatabase {
 
             // Called when the database is opened.
             @Override
-            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The open database is recorded before the callbacks run, so they can use it.
                 MyMessageDatabase_Impl.this.mDatabase = _db;
                 MyMessageDatabase_Impl.this.internalInitInvalidationTracker(_db);
@@ -79,36 +83,36 @@ public final class MyMessageDatabase_Impl extends MyMessageDatabase {
             }
 
             @Override
-            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Checks that the existing table matches the expected schema.
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 11 equals the number of columns.
-                final HashMap<String, androidx.room.util.TableInfo.Column> _columnsMyMessage = new HashMap<String, androidx.room.util.TableInfo.Column>(11);
+                final HashMap<String, TableInfo.Column> _columnsMyMessage = new HashMap<String, TableInfo.Column>(11);
                 // Only id differs in the fourth argument, matching its PRIMARY KEY in the CREATE
                 // TABLE.
-                _columnsMyMessage.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-                _columnsMyMessage.put("imageUrl", new androidx.room.util.TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("body", new androidx.room.util.TableInfo.Column("body", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("summary", new androidx.room.util.TableInfo.Column("summary", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("webUrl", new androidx.room.util.TableInfo.Column("webUrl", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("buttonUrl", new androidx.room.util.TableInfo.Column("buttonUrl", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("buttonText", new androidx.room.util.TableInfo.Column("buttonText", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("createdTime", new androidx.room.util.TableInfo.Column("createdTime", "INTEGER", false, 0, null, 1));
-                _columnsMyMessage.put("type", new androidx.room.util.TableInfo.Column("type", "TEXT", false, 0, null, 1));
-                _columnsMyMessage.put("read", new androidx.room.util.TableInfo.Column("read", "INTEGER", false, 0, null, 1));
-                final HashSet<androidx.room.util.TableInfo.ForeignKey> _foreignKeysMyMessage = new HashSet<androidx.room.util.TableInfo.ForeignKey>(0);
-                final HashSet<androidx.room.util.TableInfo.Index> _indicesMyMessage = new HashSet<androidx.room.util.TableInfo.Index>(0);
-                final androidx.room.util.TableInfo _infoMyMessage = new androidx.room.util.TableInfo("my_message", _columnsMyMessage, _foreignKeysMyMessage, _indicesMyMessage);
-                final androidx.room.util.TableInfo _existingMyMessage = androidx.room.util.TableInfo.read(_db, "my_message");
+                _columnsMyMessage.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsMyMessage.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("body", new TableInfo.Column("body", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("webUrl", new TableInfo.Column("webUrl", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("buttonUrl", new TableInfo.Column("buttonUrl", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("buttonText", new TableInfo.Column("buttonText", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", false, 0, null, 1));
+                _columnsMyMessage.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+                _columnsMyMessage.put("read", new TableInfo.Column("read", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysMyMessage = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesMyMessage = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoMyMessage = new TableInfo("my_message", _columnsMyMessage, _foreignKeysMyMessage, _indicesMyMessage);
+                final TableInfo _existingMyMessage = TableInfo.read(_db, "my_message");
                 // Any difference between the expected table and the one on disk gives a failed
                 // result carrying both descriptions.
                 if (!_infoMyMessage.equals(_existingMyMessage)) {
@@ -125,8 +129,8 @@ public final class MyMessageDatabase_Impl extends MyMessageDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
-        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

@@ -2,15 +2,19 @@ package com.fenlatec.webhistoryandfavorite.dao;
 
 import android.content.Context;
 
-import app.dao.FavoritesDao;
-import app.dao.FavoritesDao_Impl;
-import app.dao.HistoryDao;
-import app.dao.HistoryDao_Impl;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.dao.FavoritesDao;
+import app.dao.FavoritesDao_Impl;
+import app.dao.HistoryDao;
+import app.dao.HistoryDao_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -27,10 +31,10 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
     public volatile FavoritesDao favoriteDao;
 
     @Override
-    public androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `histories` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT, `url` TEXT, `createdTime` INTEGER)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `title` TEXT, `url` TEXT, `createdTime` INTEGER)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -38,7 +42,7 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
             }
 
             @Override
-            public void dropAllTables(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `histories`");
                 _db.execSQL("DROP TABLE IF EXISTS `favorites`");
                 if (HistoryAndFavoriteDatabase_Impl.this.mCallbacks != null) {
@@ -51,7 +55,7 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
             }
 
             @Override
-            public void onCreate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (HistoryAndFavoriteDatabase_Impl.this.mCallbacks != null) {
                     int _size = HistoryAndFavoriteDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
@@ -62,7 +66,7 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
             }
 
             @Override
-            public void onOpen(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 HistoryAndFavoriteDatabase_Impl.this.mDatabase = _db;
                 HistoryAndFavoriteDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (HistoryAndFavoriteDatabase_Impl.this.mCallbacks != null) {
@@ -75,33 +79,33 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
             }
 
             @Override
-            public void onPostMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void onPreMigrate(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                androidx.room.util.DBUtil.dropFtsSyncTriggers(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult onValidateSchema(androidx.sqlite.db.SupportSQLiteDatabase _db) {
-                HashMap<String, androidx.room.util.TableInfo.Column> _columnsHistories = new HashMap<>(4);
-                _columnsHistories.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-                _columnsHistories.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, null, 1));
-                _columnsHistories.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", false, 0, null, 1));
-                _columnsHistories.put("createdTime", new androidx.room.util.TableInfo.Column("createdTime", "INTEGER", false, 0, null, 1));
-                androidx.room.util.TableInfo _infoHistories = new androidx.room.util.TableInfo("histories", _columnsHistories, new HashSet(0), new HashSet(0));
-                androidx.room.util.TableInfo _existingHistories = androidx.room.util.TableInfo.read(_db, "histories");
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+                HashMap<String, TableInfo.Column> _columnsHistories = new HashMap<>(4);
+                _columnsHistories.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsHistories.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsHistories.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                _columnsHistories.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", false, 0, null, 1));
+                TableInfo _infoHistories = new TableInfo("histories", _columnsHistories, new HashSet(0), new HashSet(0));
+                TableInfo _existingHistories = TableInfo.read(_db, "histories");
                 if (!_infoHistories.equals(_existingHistories)) {
                     return new RoomOpenHelper.ValidationResult(false, "histories(com.fenlatec.webhistoryandfavorite.entity.Histories).\n Expected:\n" + _infoHistories + "\n Found:\n" + _existingHistories);
                 }
-                HashMap<String, androidx.room.util.TableInfo.Column> _columnsFavorites = new HashMap<>(4);
-                _columnsFavorites.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", false, 1, null, 1));
-                _columnsFavorites.put("title", new androidx.room.util.TableInfo.Column("title", "TEXT", false, 0, null, 1));
-                _columnsFavorites.put("url", new androidx.room.util.TableInfo.Column("url", "TEXT", false, 0, null, 1));
-                _columnsFavorites.put("createdTime", new androidx.room.util.TableInfo.Column("createdTime", "INTEGER", false, 0, null, 1));
-                androidx.room.util.TableInfo _infoFavorites = new androidx.room.util.TableInfo("favorites", _columnsFavorites, new HashSet(0), new HashSet(0));
-                androidx.room.util.TableInfo _existingFavorites = androidx.room.util.TableInfo.read(_db, "favorites");
+                HashMap<String, TableInfo.Column> _columnsFavorites = new HashMap<>(4);
+                _columnsFavorites.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+                _columnsFavorites.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsFavorites.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                _columnsFavorites.put("createdTime", new TableInfo.Column("createdTime", "INTEGER", false, 0, null, 1));
+                TableInfo _infoFavorites = new TableInfo("favorites", _columnsFavorites, new HashSet(0), new HashSet(0));
+                TableInfo _existingFavorites = TableInfo.read(_db, "favorites");
                 if (!_infoFavorites.equals(_existingFavorites)) {
                     return new RoomOpenHelper.ValidationResult(false, "favorites(com.fenlatec.webhistoryandfavorite.entity.Favorites).\n Expected:\n" + _infoFavorites + "\n Found:\n" + _existingFavorites);
                 }
@@ -113,7 +117,7 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = new androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration(_context, _name, openCallback, false);
+        SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, openCallback, false);
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 

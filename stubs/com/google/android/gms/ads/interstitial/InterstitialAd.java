@@ -1,9 +1,11 @@
 package com.google.android.gms.ads.interstitial;
 
+import ads.AdContentCallback;
+
 import android.app.Activity;
 import android.content.Context;
 
-import ads.AdContentCallback;
+import com.google.android.gms.ads.AdRequest;
 
 /* Stand-in for Mobile Ads' InterstitialAd: a load answers at once with a blank ad, whose
    show reports shown, then dismissed. No network. */
@@ -11,7 +13,7 @@ public final class InterstitialAd {
     private AdContentCallback callback;
 
     /** Loads an interstitial for the unit: answers at once with a blank ad. */
-    public static void load(Context context, String adUnitId, com.google.android.gms.ads.AdRequest request, InterstitialAdLoadCallback loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback loadCallback) {
         loadCallback.onAdLoaded(new InterstitialAd());
     }
 

@@ -1,9 +1,11 @@
 package com.google.android.gms.ads.interstitial;
 
+import com.google.android.gms.ads.LoadAdError;
+
 /* Stand-in for Mobile Ads' InterstitialAdLoadCallback. */
 public abstract class InterstitialAdLoadCallback {
     /** The load failed. */
-    public abstract void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error);
+    public abstract void onAdFailedToLoad(LoadAdError error);
 
     /** The ad (an InterstitialAd) loaded. */
     public abstract void onAdLoaded(Object ad);

@@ -1,5 +1,7 @@
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.internal.ads.MobileAdsInitManager;
 
 /* Stand-in for the Mobile Ads initialisation listener: marks the manager initialised and
@@ -16,8 +18,8 @@ public final class InitializationListener {
         synchronized (manager.lock) {
             manager.isInitialized = true;
             manager.isInitializing = false;
-            com.google.android.gms.ads.initialization.InitializationStatus status = manager.getInitializationStatus();
-            for (com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener : manager.initListeners) {
+            InitializationStatus status = manager.getInitializationStatus();
+            for (OnInitializationCompleteListener listener : manager.initListeners) {
                 listener.onInitializationComplete(status);
             }
             manager.initListeners.clear();

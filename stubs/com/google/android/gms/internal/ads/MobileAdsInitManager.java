@@ -2,11 +2,13 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.internal.ads.AdsInitHelper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import com.google.android.gms.internal.ads.AdsInitHelper;
 
 /* Stand-in for the Mobile Ads initialisation manager: one per process; initialisation
    completes at once, no ad service is reached. */
@@ -14,7 +16,7 @@ public final class MobileAdsInitManager {
     private static MobileAdsInitManager instance;
 
     /** Listeners waiting for initialisation to complete. */
-    public final List<com.google.android.gms.ads.initialization.OnInitializationCompleteListener> initListeners = new ArrayList<>();
+    public final List<OnInitializationCompleteListener> initListeners = new ArrayList<>();
     /** Guards {@code initListeners}, {@code isInitializing} and {@code isInitialized}. */
     public final Object lock = new Object();
     /** The settings manager, set by {@link #connectToSettingManager(Context)}. */
@@ -41,8 +43,8 @@ public final class MobileAdsInitManager {
     }
 
     /** The initialisation status: the SDK's own adapter, ready. */
-    public com.google.android.gms.ads.initialization.InitializationStatus getInitializationStatus() {
-        return new com.google.android.gms.ads.initialization.InitializationStatus(Collections.singletonMap("com.google.android.gms.ads.MobileAds", "READY"));
+    public InitializationStatus getInitializationStatus() {
+        return new InitializationStatus(Collections.singletonMap("com.google.android.gms.ads.MobileAds", "READY"));
     }
 
     /** Connects to the settings manager. */

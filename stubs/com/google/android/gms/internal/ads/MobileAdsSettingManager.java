@@ -2,6 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.InitializationListener;
 
@@ -26,6 +27,6 @@ public final class MobileAdsSettingManager {
     }
 
     /** Opens the ad inspector / debug surface for the unit: there is none here. */
-    public void openAdInspector(Object adUnit, com.google.android.gms.dynamic.ObjectWrapper<?> context) throws RemoteException {
+    public void openAdInspector(Object adUnit, ObjectWrapper<?> context) throws RemoteException {
     }
 }

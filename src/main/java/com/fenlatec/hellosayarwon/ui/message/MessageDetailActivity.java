@@ -2,16 +2,16 @@ package com.fenlatec.hellosayarwon.ui.message;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.Fragment;
 
 import com.fenlatec.hellosayarwon.R;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import messages.MessageDetailFragment;
+
 import model.MessageItem;
 
 public class MessageDetailActivity extends AppCompatActivity {
@@ -29,9 +29,9 @@ public class MessageDetailActivity extends AppCompatActivity {
         // This key must match the one the messaging service uses when it builds the intent.
         final MessageItem message = getIntent().getParcelableExtra("MY_MESSAGE");
 
-        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-        androidx.fragment.app.Fragment fragment = new MessageDetailFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        Fragment fragment = new MessageDetailFragment();
         Bundle arguments = new Bundle();
         arguments.putParcelable("MY_MESSAGE", message);
         // This is false here and true on the manage screen. The fragment receives the message

@@ -2,14 +2,13 @@ package com.fenlatec.hellosayarwon.ui.message;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.Fragment;
 
 import com.fenlatec.hellosayarwon.R;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import messages.MessageManageFragment;
 
@@ -22,10 +21,10 @@ public class MessageManageActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_message_manage);
 
-        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
         Bundle arguments = new Bundle();
-        androidx.fragment.app.Fragment fragment = new MessageManageFragment();
+        Fragment fragment = new MessageManageFragment();
         // This is true here and false on the detail screen. Unlike the detail screen, no message
         // is passed.
         arguments.putBoolean("HOME_BUTTON_TO_BACK", true);
