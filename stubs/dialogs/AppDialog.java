@@ -1,17 +1,15 @@
 /* Stand-in for material-dialogs' MaterialDialog: wraps an android.app.Dialog showing a DialogLayout. */
 package dialogs;
 
+import actions.DialogActions;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 import android.view.Window;
 
-import actions.DialogActions;
-
 import app.dialog.DialogCallbacks;
-
-import kotlin.jvm.functions.Function1;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
 
@@ -23,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AppDialog {
     public final Map<String, Object> config = new HashMap<>();

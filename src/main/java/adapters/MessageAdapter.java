@@ -15,6 +15,7 @@ import com.fenlatec.hellosayarwon.R;
 import java.util.List;
 
 import model.MessageItem;
+
 import text.TextConverter;
 
 /**

@@ -2,9 +2,8 @@ package callback;
 
 import app.browser.WebSearchCallback;
 
-import kotlin.jvm.functions.Function2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Input-dialog callback: hands the entered text (the second argument) on to the web search.

@@ -2,10 +2,10 @@ package favourites;
 
 import app.favorite.FavoriteListFragment;
 import app.sort.SortOrder;
+import app.util.PreferenceUtils;
 
 import com.fenlatec.hellosayarwon.R;
 
-import app.util.PreferenceUtils;
 import model.Favorite;
 
 /** The bookmarks screen: its sort order is kept in the preferences; a tap opens the row's url. */

@@ -2,10 +2,10 @@ package histories;
 
 import app.history.HistoryFragment;
 import app.sort.SortOrder;
+import app.util.PreferenceUtils;
 
 import com.fenlatec.hellosayarwon.R;
 
-import app.util.PreferenceUtils;
 import model.Favorite;
 
 /** The history screen: its sort order is kept in the preferences; a tap opens the row's url. */

@@ -2,11 +2,12 @@ package messagedb;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import androidx.room.RoomDatabase;
 import model.MessageItem;
 
 /** MyMessageDao on the my_message table, with bound parameters. */

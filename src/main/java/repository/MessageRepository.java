@@ -2,10 +2,11 @@ package repository;
 
 import android.app.Application;
 
-import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
-
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+
+import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
+
 import messagedb.MyMessageDao;
 
 /** Gives the my_message table's DAO; opens MyMessageDatabase once per process. */

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import model.MessageItem;
+
 import repository.MessageRepository;
 
 /** Holds the stored messages, newest first; loads them once when made. */

@@ -7,10 +7,8 @@ import android.webkit.WebView;
 import app.favorite.FavoriteListFragment;
 import app.history.HistoryFragment;
 import app.messages.MessageManageFragment;
-import app.wordlist.WordListAdapter;
-
-import viewmodel.FavoriteViewModel;
 import app.viewmodel.HistoryViewModel;
+import app.wordlist.WordListAdapter;
 
 import java.util.Iterator;
 import java.util.List;
@@ -18,12 +16,13 @@ import java.util.Objects;
 
 import messagedb.MyMessageDao;
 
-import viewmodel.MessageViewModel;
-
 import model.Favorite;
 
 import repository.BookmarkRepository;
 import repository.HistoryRepository;
+
+import viewmodel.FavoriteViewModel;
+import viewmodel.MessageViewModel;
 
 /**
  * Dialog button handler whose behaviour depends on the constructor used: 0 clears browser data, 1

@@ -1,5 +1,7 @@
 package app.browser;
 
+import actions.DialogActions;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -9,34 +11,30 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.utils.ViewsKt;
+import app.input.InputFields;
+import app.input.ShowKeyboardAction;
+import app.input.TextChangedAction;
+import app.input.TextSubmitAction;
+import app.messages.MessageDetailFragment;
 
 import bookmark.Bookmark;
 
 import callback.InputCallback;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButton;
+import com.afollestad.materialdialogs.utils.ViewsKt;
 import com.fenlatec.hellosayarwon.R;
+
+import dialogchecks.DialogAssertions;
 
 import dialogs.AppDialog;
 import dialogs.DialogButton;
-
-import actions.DialogActions;
-
-import dialogchecks.DialogAssertions;
 
 import dialogui.TextPopulator;
 import dialogui.TextWatcherAdapter;
 import dialogui.ViewStyles;
 
-import app.input.InputFields;
-import app.input.ShowKeyboardAction;
-import app.input.TextChangedAction;
-import app.input.TextSubmitAction;
-
 import model.MessageItem;
-
-import app.messages.MessageDetailFragment;
 
 import repository.BookmarkRepository;
 

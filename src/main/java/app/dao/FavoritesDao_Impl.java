@@ -2,13 +2,15 @@ package app.dao;
 
 import android.database.Cursor;
 
-import java.util.ArrayList;
-import java.util.List;
+import androidx.room.RoomDatabase;
 
 import app.entity.Histories;
 import app.sort.SortOrder;
-import androidx.room.RoomDatabase;
+
 import bookmark.Bookmark;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** FavoritesDao on the favorites table, with bound parameters. */
 public final class FavoritesDao_Impl implements FavoritesDao {

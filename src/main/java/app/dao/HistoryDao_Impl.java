@@ -2,13 +2,14 @@ package app.dao;
 
 import android.database.Cursor;
 
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
+import androidx.room.RoomDatabase;
 
 import app.entity.Histories;
 import app.sort.SortOrder;
-import androidx.room.RoomDatabase;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 /** HistoryDao on the histories table, with bound parameters. */
 public final class HistoryDao_Impl implements HistoryDao {

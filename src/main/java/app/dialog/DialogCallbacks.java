@@ -1,15 +1,13 @@
 package app.dialog;
 
-import kotlin.jvm.functions.Function1;
-
-import kotlin.jvm.internal.Intrinsics;
+import dialogs.AppDialog;
 
 import java.util.Iterator;
 import java.util.List;
 
-import dialogs.AppDialog;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCallbacks {
 

@@ -1,5 +1,7 @@
 package app.favorite;
 
+import alert.AlertDialogBuilder;
+
 import android.app.Activity;
 import android.app.SearchManager;
 import android.app.SearchableInfo;
@@ -13,41 +15,37 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.browser.ActionClickListener;
 import app.history.NoOpClickListener;
+import app.sort.SortOrder;
+import app.sort.SortPopupMenu;
 import app.wordlist.WordListAdapter;
-
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
-
-import viewmodel.FavoriteViewModel;
 
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 
+import java.util.ArrayList;
+
 import mode.ActionMode;
-
-import observer.FavoritesObserver;
-
-import alert.AlertDialogBuilder;
 
 import model.Favorite;
 
-import app.sort.SortOrder;
-import app.sort.SortPopupMenu;
+import observer.FavoritesObserver;
 
 import ui.ActivitySetup;
 
-import java.util.ArrayList;
+import viewmodel.FavoriteViewModel;
 
 /**
  * Subclasses supply the sort order, the list item layout, item click handling and how a chosen

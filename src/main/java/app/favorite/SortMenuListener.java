@@ -4,9 +4,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.fenlatec.hellosayarwon.R;
-
 import app.sort.SortOrder;
+
+import com.fenlatec.hellosayarwon.R;
 
 /**
  * Maps the four sort menu items to SortOrder values. Any other item returns false.

@@ -1,5 +1,7 @@
 package app.history;
 
+import alert.AlertDialogBuilder;
+
 import android.app.Activity;
 import android.app.SearchManager;
 import android.content.Context;
@@ -11,33 +13,33 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.DefaultItemAnimator;
-import androidx.recyclerview.widget.LinearSnapHelper;
-
-import com.fenlatec.hellosayarwon.R;
-import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
-
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
-
-import app.favorite.FavoriteListFragment;
-import app.wordlist.WordListAdapter;
 import app.browser.ActionClickListener;
-import model.Favorite;
+import app.favorite.FavoriteListFragment;
 import app.observer.HistoryObserver;
 import app.sort.SortOrder;
 import app.sort.SortPopupMenu;
 import app.viewmodel.HistoryViewModel;
+import app.wordlist.WordListAdapter;
+
+import com.fenlatec.hellosayarwon.R;
+import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
+
+import java.util.ArrayList;
+
 import mode.ActionMode;
-import alert.AlertDialogBuilder;
+
+import model.Favorite;
 
 /**
  * Base screen for the history word list. Subclasses supply the stored sort order and item click

@@ -4,10 +4,10 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import com.fenlatec.hellosayarwon.R;
-
 import app.sort.SortOrder;
 import app.viewmodel.HistoryViewModel;
+
+import com.fenlatec.hellosayarwon.R;
 
 /**
  * Listener for popup sort menu element clicks in {@link HistoryFragment} fragment

@@ -1,20 +1,17 @@
 package app.input;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
-
 import actions.DialogActions;
-
-import kotlin.Unit;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import dialogs.AppDialog;
 import dialogs.DialogButton;
 
-import kotlin.jvm.internal.Lambda;
-
 import inputs.MaxLengthChecker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on each text change: it gates the positive button, checks the length limit and notifies the

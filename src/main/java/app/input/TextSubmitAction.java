@@ -1,15 +1,12 @@
 package app.input;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function1;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import dialogs.AppDialog;
 
-import kotlin.jvm.internal.Lambda;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the stored dialog and its current input text to the callback; a null text is sent as an

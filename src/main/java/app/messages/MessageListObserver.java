@@ -1,11 +1,11 @@
 package app.messages;
 
+import adapters.MessageAdapter;
+
 import android.view.MenuItem;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
-
-import adapters.MessageAdapter;
 
 import com.fenlatec.progressretryemptyview.ProgressRetryEmptyView;
 

@@ -1,7 +1,6 @@
 package app.resource;
 
 import resource.ResourceKey;
-
 import resource.ResourceValue;
 
 /**

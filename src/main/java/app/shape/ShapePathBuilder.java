@@ -5,15 +5,15 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import java.util.ArrayList;
-
 import app.shape.CornerSize;
 import app.shape.MaterialShapeDrawable;
 import app.shape.ShapeAppearanceModel;
-import app.shape.ShapePathSnapshot;
 import app.shape.ShapePath;
+import app.shape.ShapePathSnapshot;
 
 import com.google.android.material.shape.RoundedCornerTreatment;
+
+import java.util.ArrayList;
 
 /**
  * Builds a rounded or cut outline from four corners and four edges. Fields are reused scratch

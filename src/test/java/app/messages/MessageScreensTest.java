@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import java.util.Date;
 
 import model.MessageItem;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +39,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import text.TextConverter;
+
 import repository.MessageRepository;
+
+import text.TextConverter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageScreensTest {

@@ -2,6 +2,7 @@
 package androidx.databinding.library.baseAdapters;
 
 import androidx.databinding.DataBinderMapper;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -4,7 +4,6 @@ package com.bumptech.glide.manager;
 import android.app.Activity;
 import android.content.Context;
 
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 

@@ -1,10 +1,10 @@
 package com.google.firebase.messaging;
 
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /* Stand-in for FirebaseMessaging: keeps the subscribed topics in memory; no server is reached. */
 public final class FirebaseMessaging {

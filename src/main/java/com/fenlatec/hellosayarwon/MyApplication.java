@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import text.TextConverter;
-
 import androidx.multidex.MultiDexApplication;
+
+import text.TextConverter;
 
 public final class MyApplication extends MultiDexApplication {
     @Override

@@ -2,10 +2,10 @@ package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
+import com.google.firebase.remoteconfig.internal.ConfigHolder;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
-
-import com.google.firebase.remoteconfig.internal.ConfigHolder;
 
 /* Stand-in for Remote Config's fetch handler: there is no server, so a fetch brings
    nothing new; the fetched configs stay as they are (none). */

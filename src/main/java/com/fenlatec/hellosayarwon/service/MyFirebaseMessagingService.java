@@ -18,20 +18,24 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
+import app.util.PreferenceUtils;
+
 import com.fenlatec.hellosayarwon.MainActivity;
 import com.fenlatec.hellosayarwon.R;
 import com.fenlatec.hellosayarwon.ui.message.MessageDetailActivity;
 import com.fenlatec.webview.WebViewActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Date;
 
-import app.util.PreferenceUtils;
 import messagedb.MyMessageDao;
+
 import model.MessageItem;
-import text.TextConverter;
-import com.google.firebase.messaging.RemoteMessage;
+
 import repository.MessageRepository;
+
+import text.TextConverter;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 

@@ -2,11 +2,11 @@ package com.fenlatec.webhistoryandfavorite.dao;
 
 import android.content.Context;
 
-import app.dao.FavoritesDao;
-import app.dao.HistoryDao;
-
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+
+import app.dao.FavoritesDao;
+import app.dao.HistoryDao;
 
 public abstract class HistoryAndFavoriteDatabase extends RoomDatabase {
     public static volatile HistoryAndFavoriteDatabase sInstance;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.fenlatec.hellosayarwon.MainActivity;
 import com.fenlatec.hellosayarwon.R;
-
 import com.fenlatec.hellosayarwon.ui.message.MessageDetailActivity;
 import com.fenlatec.notificationmessage.dao.MyMessageDatabase;
 import com.fenlatec.webview.WebViewActivity;
@@ -22,6 +21,7 @@ import java.time.Duration;
 import java.util.List;
 
 import model.MessageItem;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
-import text.TextConverter;
+
 import repository.MessageRepository;
+
+import text.TextConverter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
