@@ -14,8 +14,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import messagedb.MyMessageDao;
-
 import model.Favorite;
 
 import repository.BookmarkRepository;
@@ -43,24 +41,23 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     this.target = messageManageFragment;
   }
 
-  public ActionClickListener(FavoriteListFragment.EditActionModeCallback clearListener) {
+  public ActionClickListener(FavoriteListFragment.EditActionModeCallback editModeCallback) {
     this.action = 2;
-    this.target = clearListener;
+    this.target = editModeCallback;
   }
 
-  public ActionClickListener(HistoryFragment.EditModeCallback clearListener) {
+  public ActionClickListener(HistoryFragment.EditModeCallback editModeCallback) {
     this.action = 3;
-    this.target = clearListener;
+    this.target = editModeCallback;
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialog, int which) {
     // Any action other than 0 to 2 is treated as history clearing, so the target must then be a
     // HistoryFragment.EditModeCallback or the cast throws.
     switch (this.action) {
       case 0:
         MainFragment mainFragment = (MainFragment) this.target;
-        int i2 = MainFragment.zero;
         // Cookies, cache, form data and back history are all cleared before the base URL loads
         // again.
         CookieManager.getInstance().removeAllCookies(null);
@@ -72,54 +69,54 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
         return;
       case 1:
         MessageViewModel messageViewModel = ((MessageManageFragment) this.target).viewModel;
-        ((MyMessageDao) messageViewModel.repository.dao).deleteAll();
+        messageViewModel.repository.dao.deleteAll();
         // Refresh after the bulk delete so the list shows the emptied table.
         messageViewModel.refresh();
         return;
       case 2:
         FavoriteListFragment favoriteListFragment =
             ((FavoriteListFragment.EditActionModeCallback) this.target).fragment;
-        List<Favorite> list = favoriteListFragment.adapter.visibleItems;
+        List<Favorite> favorites = favoriteListFragment.adapter.visibleItems;
         FavoriteViewModel favoriteViewModel = favoriteListFragment.viewModel;
         BookmarkRepository bookmarkRepository = favoriteViewModel.repository;
         Objects.requireNonNull(bookmarkRepository);
         // Only items in the adapter's visible list that are marked selected are deleted; selected
         // items outside that list stay.
-        Iterator<Favorite> it = list.iterator();
-        while (it.hasNext()) {
-          Favorite next = it.next();
-          if (next.isSelected()) {
-            bookmarkRepository.dao.delete(next.getEntity());
+        Iterator<Favorite> favoriteIterator = favorites.iterator();
+        while (favoriteIterator.hasNext()) {
+          Favorite favorite = favoriteIterator.next();
+          if (favorite.isSelected()) {
+            bookmarkRepository.dao.delete(favorite.getEntity());
           }
         }
         // Reload once after all deletes rather than after each one.
         favoriteViewModel.refresh();
-        WordListAdapter wordListAdapter = favoriteListFragment.adapter;
-        if (wordListAdapter != null) {
-          wordListAdapter.setEditMode(true);
+        WordListAdapter favoriteAdapter = favoriteListFragment.adapter;
+        if (favoriteAdapter != null) {
+          favoriteAdapter.setEditMode(true);
           return;
         }
         return;
       default:
         HistoryFragment historyFragment =
             ((HistoryFragment.EditModeCallback) this.target).getFragment();
-        List<Favorite> list2 = historyFragment.adapter.visibleItems;
+        List<Favorite> historyEntries = historyFragment.adapter.visibleItems;
         HistoryViewModel historyViewModel = historyFragment.viewModel;
         HistoryRepository historyRepository = historyViewModel.repository;
         Objects.requireNonNull(historyRepository);
-        Iterator<Favorite> it2 = list2.iterator();
-        while (it2.hasNext()) {
-          Favorite next2 = it2.next();
-          if (next2.isSelected()) {
-            historyRepository.dao.delete(next2.getEntity());
+        Iterator<Favorite> historyIterator = historyEntries.iterator();
+        while (historyIterator.hasNext()) {
+          Favorite entry = historyIterator.next();
+          if (entry.isSelected()) {
+            historyRepository.dao.delete(entry.getEntity());
           }
         }
         // Same pattern as the favorites branch: delete every selected visible entry, then reload
         // once.
         historyViewModel.refresh();
-        WordListAdapter wordListAdapter2 = historyFragment.adapter;
-        if (wordListAdapter2 != null) {
-          wordListAdapter2.setEditMode(true);
+        WordListAdapter historyAdapter = historyFragment.adapter;
+        if (historyAdapter != null) {
+          historyAdapter.setEditMode(true);
           return;
         }
         return;

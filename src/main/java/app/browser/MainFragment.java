@@ -10,6 +10,7 @@ import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -65,6 +66,7 @@ import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import config.ConfigFetchListener;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -89,8 +91,6 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
 
     public InterstitialAd interstitialAd;
     public boolean interstitialLoading = false;
-
-    public static final int zero = 0;
 
     public MainFragment.Listener listener;
 
@@ -140,8 +140,8 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                     }
 
                     @Override
-                    public void onAdLoaded(Object o) {
-                        interstitialAd = (InterstitialAd) o;
+                    public void onAdLoaded(Object ad) {
+                        interstitialAd = (InterstitialAd) ad;
                         interstitialLoading = false;
 
                     }
@@ -152,9 +152,9 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
     public void onDestroy() {
         AdViewClient adClient = getAdView().client;
         try {
-            AdManager adInterface = adClient.adManager;
-            if (adInterface != null) {
-                adInterface.destroy();
+            AdManager adManager = adClient.adManager;
+            if (adManager != null) {
+                adManager.destroy();
             }
         } catch (RemoteException e) {
             AdsLog.error("#007 Could not call remote method.", e);
@@ -166,9 +166,9 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
     public void onPause() {
         AdViewClient adClient = getAdView().client;
         try {
-            AdManager adInterface = adClient.adManager;
-            if (adInterface != null) {
-                adInterface.pause();
+            AdManager adManager = adClient.adManager;
+            if (adManager != null) {
+                adManager.pause();
             }
         } catch (RemoteException e) {
             AdsLog.error("#007 Could not call remote method.", e);
@@ -181,9 +181,9 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
         super.onResume();
         AdViewClient adClient = getAdView().client;
         try {
-            AdManager adInterface = adClient.adManager;
-            if (adInterface != null) {
-                adInterface.resume();
+            AdManager adManager = adClient.adManager;
+            if (adManager != null) {
+                adManager.resume();
             }
         } catch (RemoteException e) {
             AdsLog.error("#007 Could not call remote method.", e);
@@ -199,10 +199,9 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
         loadInterstitialAd();
 
         // Get Remote Config instance.
-        FirebaseApp instance = FirebaseApp.getInstance();
-        instance.checkNotDeleted();
-        FirebaseRemoteConfig firebaseConfig = instance.components.get(RemoteConfigComponent.class).getDefault();
-        remoteConfig = firebaseConfig;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.components.get(RemoteConfigComponent.class).getDefault();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.minimumFetchInterval = 10L * 60L;  // minimum fetch interval: 10 minutes
         FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder, null);
@@ -282,33 +281,33 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 .onSuccessTask(fetchTarget.executor, new ActivateContinuation(fetchTarget))
                 .addOnCompleteListener(requireActivity(), new ConfigFetchListener(this));
 
-        webView = (WebView) rootView.findViewById(R.id.web_view);
-        progressView = (ProgressRetryEmptyView) rootView.findViewById(R.id.progress_retry_empty_view);
-        progressIndicator = (LinearProgressIndicator) rootView.findViewById(R.id.progressCircleDeterminate);
+        webView = rootView.findViewById(R.id.web_view);
+        progressView = rootView.findViewById(R.id.progress_retry_empty_view);
+        progressIndicator = rootView.findViewById(R.id.progressCircleDeterminate);
 
-        ImageButton imgBackward = (ImageButton) rootView.findViewById(R.id.img_backward);
+        ImageButton imgBackward = rootView.findViewById(R.id.img_backward);
         backwardButton = imgBackward;
         imgBackward.setOnClickListener(new ToolbarClickListener(this, 1));
 
-        ImageButton imgForward = (ImageButton) rootView.findViewById(R.id.img_forward);
+        ImageButton imgForward = rootView.findViewById(R.id.img_forward);
         forwardButton = imgForward;
         imgForward.setOnClickListener(new NavClickListener(this, 0));
 
-        ((ImageView) rootView.findViewById(R.id.img_home)).setOnClickListener(new ToolbarClickListener(this, 2));
-        ((ImageView) rootView.findViewById(R.id.img_refresh)).setOnClickListener(new NavClickListener(this, 1));
+        rootView.findViewById(R.id.img_home).setOnClickListener(new ToolbarClickListener(this, 2));
+        rootView.findViewById(R.id.img_refresh).setOnClickListener(new NavClickListener(this, 1));
 
-        ImageButton imgSearch = (ImageButton) rootView.findViewById(R.id.img_search);
+        ImageButton imgSearch = rootView.findViewById(R.id.img_search);
         searchButton = imgSearch;
         imgSearch.setOnClickListener(new ToolbarClickListener(this, 3));
 
-        ImageButton imgShare = (ImageButton) rootView.findViewById(R.id.img_share);
+        ImageButton imgShare = rootView.findViewById(R.id.img_share);
         shareButton = imgShare;
         imgShare.setOnClickListener(new NavClickListener(this, 2));
 
-        bookmarkButton = (ImageButton) rootView.findViewById(R.id.img_bookmark);
+        bookmarkButton = rootView.findViewById(R.id.img_bookmark);
         this.getBookmarkButton().setOnClickListener(new ToolbarClickListener(this, 4));
 
-        ((ImageView) rootView.findViewById(R.id.img_menu)).setOnClickListener(new NavClickListener(this, 3));
+        rootView.findViewById(R.id.img_menu).setOnClickListener(new NavClickListener(this, 3));
         WebSettings webSettings = this.getWebView().getSettings();
         webSettings.setBlockNetworkLoads(false);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
@@ -334,7 +333,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
         this.getProgressView().setVisibility(View.GONE);
         String urlfromMenuActivity = "";
         Bundle arguments = this.mArguments;
-        if (arguments != null && arguments != null) {
+        if (arguments != null) {
             String argumentUrl = arguments.getString("url");
             if (argumentUrl != null) {
                 urlfromMenuActivity = argumentUrl;
@@ -343,13 +342,10 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
 
         //check deep link
         Intent intent = this.requireActivity().getIntent();
-        String action = intent != null ? intent.getAction() : null;
-        Intent intent1 = this.requireActivity().getIntent();
-        Uri data = intent1 != null ? intent1.getData() : null;
+        Uri data = intent != null ? intent.getData() : null;
         if (data != null && data.toString().length() > 0 && isWebUri(data)) {
             Log.d("param_link", "urldata " + data);
-            String url = data.toString();
-            this.loadUrl(url);
+            this.loadUrl(data.toString());
 
         } else if (!TextUtils.isEmpty(urlfromMenuActivity)) {
             this.loadUrl(urlfromMenuActivity);
@@ -361,7 +357,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         String url;
-        String s;
+        String title;
         switch (item.getItemId()) {
             case R.id.menu_item_action_bookmarks:
                 Listener listener = this.listener;
@@ -381,10 +377,8 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 return true;
             case R.id.menu_item_action_clear_cache:
                 final AlertDialogBuilder alertDialog = new AlertDialogBuilder(requireContext());
-                s = getString(R.string.title_clear_cache);
-                alertDialog.params.title = s;
-                s = getString(R.string.msg_clear_cache);
-                alertDialog.params.message = s;
+                alertDialog.params.title = getString(R.string.title_clear_cache);
+                alertDialog.params.message = getString(R.string.msg_clear_cache);
 
                 alertDialog.setNegativeButton(getString(R.string.action_negative_clear_cache), NoopClickListener.INSTANCE);
                 alertDialog.setPositiveButton(getString(R.string.action_positive_clear_cache), new ActionClickListener(MainFragment.this));
@@ -407,41 +401,40 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 return true;
             case R.id.menu_item_action_about:
                 url = getString(R.string.about_url);
-                s = getString(R.string.title_about);
+                title = getString(R.string.title_about);
                 currentListener = this.listener;
                 if (currentListener == null) {
                     return true;
                 }
 
-                currentListener.openPage(url, s);
+                currentListener.openPage(url, title);
                 return true;
             case R.id.menu_item_action_rate_us:
                 final Context context = requireContext();
-                Resources resources = context.getResources();
-                String toast = resources.getString(R.string.please_wait);
-                toast = TextConverter.convert(toast);
-                Toast.makeText(context, toast, Toast.LENGTH_LONG).show();
+                String message = context.getResources().getString(R.string.please_wait);
+                message = TextConverter.convert(message);
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 
-                String bizId = context.getPackageName();
+                String packageName = context.getPackageName();
                 try {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + bizId))
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (Exception e) {
 
-                    context.startActivity(new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + bizId))
+                    context.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 return true;
             case R.id.menu_item_action_privacy_policy:
                 url = getString(R.string.privacy_policy_url);
-                s = getString(R.string.title_privacy_policy);
+                title = getString(R.string.title_privacy_policy);
                 currentListener = this.listener;
                 if (currentListener == null) {
                     return true;
                 }
 
-                currentListener.openPage(url, s);
+                currentListener.openPage(url, title);
                 return true;
             default:
                 return false;
@@ -559,17 +552,17 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 bookmarked = getViewModel().bookmarkRepository.dao.countByUrl(url) > 0;
                 BrowserViewModel browserViewModel = MainFragment.this.getViewModel();
                 String title = MainFragment.this.getWebView().getTitle();
-                String url1 = MainFragment.this.getWebView().getUrl();
+                String currentUrl = MainFragment.this.getWebView().getUrl();
 
                 // record the page in the history, or refresh the visit date of an existing entry
                 if (!TextUtils.isEmpty(title)) {
                     HistoryRepository historyRepository = browserViewModel.historyRepository;
-                    Histories existing = historyRepository.dao.findByUrl(url1);
+                    Histories existing = historyRepository.dao.findByUrl(currentUrl);
                     if (existing != null && existing.id != null) {
                         existing.date = new Date();
                         historyRepository.dao.update(existing);
                     } else {
-                        Histories history = new Histories(title, url1);
+                        Histories history = new Histories(title, currentUrl);
                         historyRepository.dao.insert(history);
                     }
                 }
@@ -645,7 +638,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                         if (adToShow != null) {
                             adToShow.show(MainFragment.this.requireActivity());
                         }
-                    } else if (!interstitialLoading && loadedAd == null) {
+                    } else if (!interstitialLoading) {
                         interstitialLoading = true;
                         loadInterstitialAd();  //try to reload ad
                     }
@@ -682,7 +675,7 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
         }
 
         @Override
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (view != null) {
@@ -705,11 +698,11 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                 errorCode = errorResponse.getStatusCode();
             }
 
-            if (400 == errorCode) {
+            if (HttpURLConnection.HTTP_BAD_REQUEST == errorCode) {
                 Log.d("-->", " page load onReceivedHttpError " + errorCode);
-            } else if (404 == errorCode) {
+            } else if (HttpURLConnection.HTTP_NOT_FOUND == errorCode) {
                 Log.d("-->", " page load onReceivedHttpError " + errorCode);
-            } else if (500 == errorCode) {
+            } else if (HttpURLConnection.HTTP_INTERNAL_ERROR == errorCode) {
                 Log.d("-->", " page load onReceivedHttpError " + errorCode);
             }
         }

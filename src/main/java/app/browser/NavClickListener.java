@@ -27,7 +27,6 @@ public final class NavClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0:
         MainFragment mainFragment = this.fragment;
-        int i = MainFragment.zero;
         // Forward is attempted only when the WebView has forward history; otherwise the click does
         // nothing.
         if (mainFragment.getWebView().canGoForward()) {
@@ -36,22 +35,17 @@ public final class NavClickListener implements View.OnClickListener {
         }
         return;
       case 1:
-        MainFragment mainFragment2 = this.fragment;
-        int i2 = MainFragment.zero;
-        mainFragment2.reloadPage();
+        this.fragment.reloadPage();
         return;
       case 2:
-        MainFragment mainFragment3 = this.fragment;
-        int i3 = MainFragment.zero;
-        mainFragment3.shareContent();
+        this.fragment.shareContent();
         return;
       default:
-        MainFragment mainFragment4 = this.fragment;
-        int i4 = MainFragment.zero;
+        MainFragment fragment = this.fragment;
         PopupMenu popupMenu =
-            new PopupMenu(mainFragment4.requireContext(), view);
-        new PopupMenuInflater(mainFragment4.requireContext()).inflate(R.menu.menu_main, popupMenu.mMenu);
-        popupMenu.mMenuItemClickListener = mainFragment4;
+            new PopupMenu(fragment.requireContext(), view);
+        new PopupMenuInflater(fragment.requireContext()).inflate(R.menu.menu_main, popupMenu.mMenu);
+        popupMenu.mMenuItemClickListener = fragment;
         popupMenu.show();
         return;
     }

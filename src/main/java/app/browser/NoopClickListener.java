@@ -10,7 +10,6 @@ public final class NoopClickListener implements DialogInterface.OnClickListener 
   public static final NoopClickListener INSTANCE = new NoopClickListener();
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
-    int i2 = MainFragment.zero;
+  public final void onClick(DialogInterface dialog, int which) {
   }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -48,8 +49,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
   public final int action;
   public final Object target;
 
-  public ToolbarClickListener(MainFragment mainFragment, int i) {
-    this.action = i;
+  public ToolbarClickListener(MainFragment mainFragment, int action) {
+    this.action = action;
     this.target = mainFragment;
   }
 
@@ -63,13 +64,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
     switch (this.action) {
       case 0: {
         MainFragment mainFragment = (MainFragment) this.target;
-        int i = MainFragment.zero;
         mainFragment.reloadPage();
         return;
       }
       case 1: {
         MainFragment mainFragment = (MainFragment) this.target;
-        int i = MainFragment.zero;
         // Back is attempted only when the WebView has back history.
         if (mainFragment.getWebView().canGoBack()) {
           mainFragment.getWebView().goBack();
@@ -78,13 +77,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
       }
       case 2: {
         MainFragment mainFragment = (MainFragment) this.target;
-        int i = MainFragment.zero;
         mainFragment.loadBaseUrl();
         return;
       }
       case 3: {
         MainFragment mainFragment = (MainFragment) this.target;
-        int i = MainFragment.zero;
         // Builds an input dialog whose entered text goes to WebSearchCallback together with the
         // search base URL.
         String searchUrl = mainFragment.requireActivity().getString(R.string.base_url_search);
@@ -98,8 +95,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         DialogAssertions.assertOneSet("customView", null, layoutRes);
         dialog.config.put("md.custom_view_no_vertical_padding", Boolean.FALSE);
         dialog.view.getContentLayout$core_release().addCustomView(layoutRes, null, false);
-        ShowKeyboardAction showKeyboardAction = new ShowKeyboardAction(dialog);
-        dialog.showListeners.add(showKeyboardAction);
+        dialog.showListeners.add(new ShowKeyboardAction(dialog));
         // An input dialog always needs a positive button
         if (dialog.view.getButtonsLayout$core_release().getVisibleButtons().length == 0) {
           AppDialog.positiveButton(dialog, android.R.string.ok, null, null, 6);
@@ -108,14 +104,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
         AppDialog.positiveButton(dialog, null, null, new TextSubmitAction(dialog, inputCallback), 3);
         dialog.windowContext.getResources();
         InputFields.getInputField(dialog);
-        DialogButton positive = DialogButton.POSITIVE;
         // The positive button starts disabled; any re-enabling is left to the TextChangedAction
         // registered below.
-        DialogActions.getActionButton(dialog, positive).setEnabled(false);
+        DialogActions.getActionButton(dialog, DialogButton.POSITIVE).setEnabled(false);
         dialog.windowContext.getResources();
         EditText inputField = InputFields.getInputField(dialog);
         inputField.setHint(hint);
-        inputField.setInputType(65536);
+        inputField.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
         ViewStyles.INSTANCE.applyTextColors(
             inputField, dialog.windowContext, R.attr.md_color_content, R.attr.md_color_hint);
         Typeface bodyFont = dialog.bodyFont;
@@ -141,7 +136,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
       }
       case 4: {
         MainFragment mainFragment = (MainFragment) this.target;
-        int i = MainFragment.zero;
         // The flag flips first; the branch below persists the new state and the icon then follows
         // the flag.
         mainFragment.bookmarked = !mainFragment.bookmarked;
@@ -161,8 +155,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
           // Removal is keyed by the current URL, not by the title.
           viewModel.bookmarkRepository.dao.delete(url);
         }
-        boolean isBookmarked = mainFragment.bookmarked;
-        mainFragment.getBookmarkButton().setImageResource(isBookmarked
+        mainFragment.getBookmarkButton().setImageResource(mainFragment.bookmarked
             ? R.drawable.ic_bookmark_black_24dp
             : R.drawable.ic_bookmark_border_black_24dp);
         return;
@@ -171,7 +164,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         MessageDetailFragment messageDetailFragment = (MessageDetailFragment) this.target;
         MessageItem message = messageDetailFragment.message;
         // The toast appears before the link is checked, so it shows even when nothing is opened.
-        Toast.makeText(messageDetailFragment.requireContext(), "Please Wait!", 0).show();
+        Toast.makeText(messageDetailFragment.requireContext(), "Please Wait!", Toast.LENGTH_SHORT).show();
         String linkType = message.type;
         String linkTarget = message.buttonUrl;
         // An empty type or target means the click shows only the toast.
@@ -182,13 +175,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
               try {
                 // Prefer the Facebook app when it is installed
                 context.getPackageManager().getPackageInfo("com.facebook.katana", 0);
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("fb://page/" + linkTarget));
-                intent.addFlags(268435456);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/" + linkTarget));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
               } catch (Exception e) {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://www.facebook.com/" + linkTarget));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
               }
               break;
@@ -197,8 +190,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
               // Only targets starting with "http" are opened, which also admits "https"; anything
               // else is ignored.
               if (linkTarget.startsWith("http")) {
-                Uri uri = Uri.parse(linkTarget);
-                messageDetailFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                messageDetailFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(linkTarget)));
               }
               break;
             }
@@ -207,14 +199,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
               // If no app handles the messenger scheme, startActivity throws and the m.me web link
               // is used instead.
               try {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("fb-messenger://user/" + linkTarget));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
               } catch (Exception e) {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://m.me/" + linkTarget));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
               }
               break;
@@ -224,14 +216,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
               // Without a store app for the market scheme, startActivity throws and the web store
               // page opens instead.
               try {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + linkTarget));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
               } catch (Exception e) {
-                Intent intent = new Intent("android.intent.action.VIEW",
+                Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + linkTarget));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
               }
               break;

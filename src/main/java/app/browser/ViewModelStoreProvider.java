@@ -1,7 +1,6 @@
 package app.browser;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,8 +10,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-      return store;
+      return this.fragment.requireActivity().getViewModelStore();
    }
 
    public ViewModelStoreProvider(Fragment fragment) {

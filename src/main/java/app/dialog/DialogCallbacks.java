@@ -15,13 +15,12 @@ public final class DialogCallbacks {
      * Runs each callback in list order with the same dialog. An exception from one callback stops
      * the rest from running.
      */
-    public static final void invokeAll(List<Function1<AppDialog, Unit>> invokeAll, AppDialog dialog) {
-        Intrinsics.checkNotNullParameter(invokeAll, "$this$invokeAll");
+    public static final void invokeAll(List<Function1<AppDialog, Unit>> callbacks, AppDialog dialog) {
+        Intrinsics.checkNotNullParameter(callbacks, "$this$invokeAll");
         Intrinsics.checkNotNullParameter(dialog, "dialog");
-        Iterator<Function1<AppDialog, Unit>> localIterator = invokeAll.iterator();
-        while (localIterator.hasNext()) {
-            Function1<AppDialog, Unit> it = localIterator.next();
-            it.invoke(dialog);
+        Iterator<Function1<AppDialog, Unit>> iterator = callbacks.iterator();
+        while (iterator.hasNext()) {
+            iterator.next().invoke(dialog);
         }
     }
 

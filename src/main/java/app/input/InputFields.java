@@ -11,6 +11,6 @@ import dialogs.AppDialog;
  */
 public final class InputFields {
 	public static EditText getInputField(AppDialog dialog) {
-		return (EditText) dialog.view.findViewById(R.id.md_input_message);
+		return dialog.view.findViewById(R.id.md_input_message);
 	}
 }

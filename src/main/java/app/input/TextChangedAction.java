@@ -18,18 +18,18 @@ import kotlin.jvm.internal.Lambda;
  * listener, in that order.
  */
 public final class TextChangedAction extends Lambda implements Function1 {
-	public final AppDialog field;
-	public final boolean enabled;
+	public final AppDialog dialog;
+	public final boolean allowEmpty;
 	public final Integer maxLength;
-	public final boolean skipCallback;
+	public final boolean waitForPositiveButton;
 	public final Function2 callback;
 
-	public TextChangedAction(AppDialog field, boolean enabled, Integer maxLength, boolean skipCallback, Function2 callback) {
+	public TextChangedAction(AppDialog dialog, boolean allowEmpty, Integer maxLength, boolean waitForPositiveButton, Function2 callback) {
 		super(1);
-		this.field = field;
-		this.enabled = enabled;
+		this.dialog = dialog;
+		this.allowEmpty = allowEmpty;
 		this.maxLength = maxLength;
-		this.skipCallback = skipCallback;
+		this.waitForPositiveButton = waitForPositiveButton;
 		this.callback = callback;
 	}
 
@@ -37,24 +37,24 @@ public final class TextChangedAction extends Lambda implements Function1 {
 	public Object invoke(Object value) {
 		CharSequence it = (CharSequence) value;
 		Intrinsics.checkNotNullParameter(it, "it");
-		// With enabled false, the positive button follows the input: a length of 0 disables it and
+		// With allowEmpty false, the positive button follows the input: a length of 0 disables it and
 		// a length of 1 or more enables it.
-		if (!enabled) {
-			DialogActions.setButtonEnabled(field, DialogButton.POSITIVE, it.length() > 0);
+		if (!allowEmpty) {
+			DialogActions.setButtonEnabled(dialog, DialogButton.POSITIVE, it.length() > 0);
 		}
 
 		Number maxLength = this.maxLength;
 		// The length check runs only when a maximum was supplied.
 		if (maxLength != null) {
 			maxLength.intValue();
-			MaxLengthChecker.check(field, enabled);
+			MaxLengthChecker.check(dialog, allowEmpty);
 		}
 
-		// skipCallback suppresses the listener, and a null callback is ignored.
-		if (!skipCallback) {
+		// waitForPositiveButton suppresses the listener, and a null callback is ignored.
+		if (!waitForPositiveButton) {
 			Function2 callback = this.callback;
 			if (callback != null) {
-				callback.invoke(field, it);
+				callback.invoke(dialog, it);
 			}
 		}
 

@@ -38,12 +38,6 @@ import histories.HistoriesFragment;
 import java.util.Objects;
 
 public class MainActivity extends AppCompatActivity implements MainFragment.Listener, FavoriteListFragment.FavoriteListener {
-    public static final int DEFAULT_VALUE;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     @Override
     public void openBookmarks() {
         showFragment(new FavouritesFragment(), "Favourites", true);
@@ -60,18 +54,18 @@ public class MainActivity extends AppCompatActivity implements MainFragment.List
     }
 
     @Override
-    public void openPage(String str, String str2) {
-        startActivity(WebViewActivity.createIntent(this, str, str2));
+    public void openPage(String url, String title) {
+        startActivity(WebViewActivity.createIntent(this, url, title));
     }
 
     @Override
-    public void onFavoriteSelected(String str) {
+    public void onFavoriteSelected(String url) {
         getSupportFragmentManager().popBackStackImmediate();
         // The tag has to match the one used when MainFragment is added in onCreate. A null result
         // means that fragment is not present, and the URL is then dropped.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag("MainFragment");
         if (mainFragment != null) {
-            mainFragment.loadUrl(str);
+            mainFragment.loadUrl(url);
         }
     }
 
@@ -97,16 +91,14 @@ public class MainActivity extends AppCompatActivity implements MainFragment.List
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity);
         // The root fragment stays off the back stack, so Back does not pop it and leave an empty
         // container.
         showFragment(new MainFragment(), "MainFragment", false);
-        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        messaging.topicsSubscriberTask.onSuccessTask(new TopicOperation("news", 0)).addOnCompleteListener(TopicOperationListener.INSTANCE);
-        FirebaseMessaging messaging2 = FirebaseMessaging.getInstance();
-        messaging2.topicsSubscriberTask.onSuccessTask(new TopicOperation("v3", 0)).addOnCompleteListener(TopicOperationListener.INSTANCE);
+        FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicOperation("news", 0)).addOnCompleteListener(TopicOperationListener.INSTANCE);
+        FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicOperation("v3", 0)).addOnCompleteListener(TopicOperationListener.INSTANCE);
         // This must run before any WebView is created in the process, so that whole pages, not
         // only the visible area, can be drawn.
         WebView.enableSlowWholeDocumentDraw();
@@ -119,18 +111,18 @@ public class MainActivity extends AppCompatActivity implements MainFragment.List
         };
         // Mobile Ads initialization, run at most once
         MobileAdsInitManager adsManager = MobileAdsInitManager.getInstance();
-        // Every check and update of d and e happens under this lock, so two activities cannot both
-        // start initialization.
+        // Every check and update of isInitializing and isInitialized happens under this lock, so
+        // two activities cannot both start initialization.
         synchronized (adsManager.lock) {
-            // If d is set, the listener is only queued. If e is set, the listener is called at
-            // once with the current status.
+            // If isInitializing is set, the listener is only queued. If isInitialized is set, the
+            // listener is called at once with the current status.
             if (adsManager.isInitializing) {
                 MobileAdsInitManager.getInstance().initListeners.add(listener);
             } else if (adsManager.isInitialized) {
                 listener.onInitializationComplete(adsManager.getInitializationStatus());
             } else {
-                // d is set before the work starts, so a call made meanwhile queues its listener
-                // instead of starting again.
+                // isInitializing is set before the work starts, so a call made meanwhile queues its
+                // listener instead of starting again.
                 adsManager.isInitializing = true;
                 MobileAdsInitManager.getInstance().initListeners.add(listener);
                 try {
@@ -154,8 +146,8 @@ public class MainActivity extends AppCompatActivity implements MainFragment.List
                         AdsMainThread.handler.post(new InitializationStatusDelivery(adsManager, listener));
                     }
                 } catch (RemoteException e) {
-                    // The failure is only logged. d stays set here, so later calls in this process
-                    // only queue their listeners.
+                    // The failure is only logged. isInitializing stays set here, so later calls in this
+                    // process only queue their listeners.
                     AdsLog.warn("MobileAdsSettingManager initialization failed", e);
                 }
             }

@@ -20,7 +20,7 @@ public final class MyApplication extends MultiDexApplication {
             // Compare rendered widths to detect how the system font shapes Myanmar text
             TextView textView = new TextView(applicationContext, null);
             // Wrap-content params make the measured width follow the text, not the parent.
-            textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setText("\u1000\u1000");
             textView.measure(-2, -2);
             int measuredWidth = textView.getMeasuredWidth();
