@@ -13,9 +13,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     public final ActionMode actionMode;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        final EditActionModeCallback callback = this.callback;
-        final ActionMode actionMode = this.actionMode;
+    public final void onClick(DialogInterface dialog, int which) {
         FavoriteViewModel viewModel = callback.fragment.viewModel;
         // Deletes before refreshing so the refresh sees the emptied data. Ending the action mode
         // afterwards leaves edit mode. The dialog button index is ignored.

@@ -280,12 +280,12 @@ public abstract class FavoriteListFragment extends Fragment {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // The same title is placed into both confirmation dialog titles.
-            String actionModeTitle = fragment.getString(R.string.title_favorites);
+            String favoritesTitle = fragment.getString(R.string.title_favorites);
             final int itemId = item.getItemId();
 
             if (itemId == R.id.menu_item_favorite_action_delete) {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.requireContext());
-                alertDialogBuilder.params.title = fragment.getString(R.string.title_delete, actionModeTitle);
+                alertDialogBuilder.params.title = fragment.getString(R.string.title_delete, favoritesTitle);
                 alertDialogBuilder.params.message = fragment.getString(R.string.msg_delete_confirmation);
                 alertDialogBuilder.setNegativeButton(fragment.getString(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
                 alertDialogBuilder.setPositiveButton(fragment.getString(R.string.action_confirm_yes), new ActionClickListener(this));
@@ -293,7 +293,7 @@ public abstract class FavoriteListFragment extends Fragment {
                 return true;
             } else if (itemId == R.id.menu_item_favorite_action_delete_all) {
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.requireContext());
-                alertDialogBuilder.params.title = fragment.getString(R.string.title_delete_all, actionModeTitle);
+                alertDialogBuilder.params.title = fragment.getString(R.string.title_delete_all, favoritesTitle);
                 alertDialogBuilder.params.message = fragment.getString(R.string.msg_delete_all_confirmation);
                 alertDialogBuilder.setNegativeButton(fragment.getString(R.string.action_confirm_no), NoOpClickListener.INSTANCE);
                 // Only delete-all passes the mode, so its listener can end edit mode once

@@ -16,9 +16,6 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		HistoryFragment.EditModeCallback callback = this.callback;
-		ActionMode actionMode = this.actionMode;
-
 		HistoryViewModel viewModel = callback.getFragment().viewModel;
 		// Every stored history row is deleted through the DAO, then a refresh shows the emptied
 		// list.

@@ -91,8 +91,7 @@ public abstract class HistoryFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        HistoryObserver observer = new HistoryObserver(this);
-        this.viewModel.items.observe(getViewLifecycleOwner(), observer);
+        this.viewModel.items.observe(getViewLifecycleOwner(), new HistoryObserver(this));
         // The first load uses the subclass's stored order, so an earlier choice applies on entry.
         this.viewModel.load(getSortType());
     }
@@ -111,8 +110,8 @@ public abstract class HistoryFragment extends Fragment {
         setHasOptionsMenu(true); // This fragment should provide own options menu
 
         // initialize toolbar
-        this.toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        // The host must be an h_2; any other activity fails this cast.
+        this.toolbar = view.findViewById(R.id.toolbar);
+        // The host must be an AppCompatActivity; any other activity fails this cast.
         AppCompatActivity activity = (AppCompatActivity) requireActivity();
         activity.setSupportActionBar(this.toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
@@ -120,15 +119,14 @@ public abstract class HistoryFragment extends Fragment {
         actionBar.setHomeButtonEnabled(true);
         actionBar.setDisplayShowHomeEnabled(true);
 
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
         // RecyclerView Adapter Initialization
         this.recyclerView.setHasFixedSize(true);
         // Keeps up to 20 off-screen rows bound before their views go to the pool.
         this.recyclerView.setItemViewCacheSize(20);
         // This list gets a pool of its own, not one shared with other lists.
         this.recyclerView.setRecycledViewPool(new RecyclerView.RecycledViewPool());
-        LinearSnapHelper snapHelper = new LinearSnapHelper();
-        snapHelper.attachToRecyclerView(this.recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(this.recyclerView);
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter starts with an empty list.
@@ -136,7 +134,7 @@ public abstract class HistoryFragment extends Fragment {
         this.adapter.setSelectable(true);
         this.recyclerView.setAdapter(adapter);
 
-        this.progressView = (ProgressRetryEmptyView) view.findViewById(R.id.progress_retry_empty_view);
+        this.progressView = view.findViewById(R.id.progress_retry_empty_view);
     }
 
     @Override

@@ -11,8 +11,6 @@ import com.fenlatec.hellosayarwon.R;
 
 /**
  * Listener for popup sort menu element clicks in {@link HistoryFragment} fragment
- *
- * @see w0_2.a_2
  */
 public class SortMenuListener implements PopupMenu.OnMenuItemClickListener {
 

@@ -11,13 +11,11 @@ public final class EmptyClickListener implements DialogInterface.OnClickListener
   public static final EmptyClickListener INSTANCE;
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int intValue) {
-    int defaultValue = MessageManageFragment.DEFAULT_VALUE;
+  public final void onClick(DialogInterface dialog, int which) {
   }
 
   static {
-    EmptyClickListener notUsed = new EmptyClickListener();
-    INSTANCE = notUsed;
+    INSTANCE = new EmptyClickListener();
   }
 
 }

@@ -73,7 +73,8 @@ public abstract class MessageDetailFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     setHasOptionsMenu(true);
     Toolbar toolbar = view.findViewById(R.id.toolbar);
-    // The host activity must be an h_2; any other host makes this cast throw ClassCastException.
+    // The host activity must be an AppCompatActivity; any other host makes this cast throw
+    // ClassCastException.
     AppCompatActivity activity = (AppCompatActivity) this.requireActivity();
     activity.setSupportActionBar(toolbar);
     ActionBar actionBar = activity.getSupportActionBar();
@@ -132,7 +133,8 @@ public abstract class MessageDetailFragment extends Fragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         Context fragmentContext = getContext();
         View fragmentView;
-        // True only when H, z and N pass and U exists, has a window token and is VISIBLE.
+        // True only when the fragment has a host, is added and not hidden, and its view exists, has
+        // a window token and is VISIBLE.
         boolean visible = mHost != null && mAdded && !mHidden && (fragmentView = mView) != null
             && fragmentView.getWindowToken() != null && mView.getVisibility() == View.VISIBLE;
         requestManager = retriever.fragmentGet(fragmentContext, fragmentManager, this, visible);
@@ -169,8 +171,8 @@ public abstract class MessageDetailFragment extends Fragment {
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    int i = item.getItemId();
-    if (i == android.R.id.home) {
+    int itemId = item.getItemId();
+    if (itemId == android.R.id.home) {
 
       requireActivity().onBackPressed();
 

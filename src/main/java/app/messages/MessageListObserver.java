@@ -33,14 +33,14 @@ public final class MessageListObserver implements MessageAdapter.Listener,
   }
 
   @Override
-  public void onChanged(Object o) {
+  public void onChanged(Object value) {
     // The observed value must be a List; anything else makes this cast throw.
-    List messageItemsResource = (List) o;
+    List messageItems = (List) value;
     fragment.emptyView.hideAll();
-    fragment.adapter.items = messageItemsResource;
+    fragment.adapter.items = messageItems;
     fragment.adapter.mObservable.notifyChanged();
 
-    if (messageItemsResource.isEmpty()) {
+    if (messageItems.isEmpty()) {
       // This is null until onPrepareOptionsMenu has run.
       if (fragment.deleteMenuItem != null) {
         fragment.deleteMenuItem.setEnabled(false);

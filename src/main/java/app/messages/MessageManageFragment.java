@@ -34,7 +34,6 @@ import viewmodel.MessageViewModel;
  */
 public abstract class MessageManageFragment extends Fragment {
 
-  public static final int DEFAULT_VALUE = 0;
   public MessageAdapter adapter;
   public ProgressRetryEmptyView emptyView;
   public MenuItem deleteMenuItem;
@@ -50,13 +49,11 @@ public abstract class MessageManageFragment extends Fragment {
   @Override
   public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
-    MessageViewModel viewModel =
+    this.viewModel =
         new ViewModelProvider(requireActivity()).get(MessageViewModel.class);
-    this.viewModel = viewModel;
     // The observer uses adapter and emptyView. Both are set in onViewCreated, which the Fragment
     // lifecycle runs before onActivityCreated.
-    MessageListObserver viewModelObserver = new MessageListObserver(this);
-    viewModel.messages.observe(getViewLifecycleOwner(), viewModelObserver);
+    viewModel.messages.observe(getViewLifecycleOwner(), new MessageListObserver(this));
   }
 
   @Override
@@ -125,15 +122,11 @@ public abstract class MessageManageFragment extends Fragment {
       // Deleting everything asks first: "no" uses the shared no-op listener and "yes" goes to an
       // ActionClickListener bound to this fragment.
       alert.AlertDialogBuilder builder = new alert.AlertDialogBuilder(requireContext());
-      String title = getString(R.string.action_delete_all_messages);
-      builder.params.title = title;
-      String myMessage = getString(
+      builder.params.title = getString(R.string.action_delete_all_messages);
+      builder.params.message = getString(
           R.string.msg_delete_all_message_confirmation);
-      builder.params.message = myMessage;
-      String no = getString(R.string.action_confirm_no);
-      builder.setNegativeButton(no, EmptyClickListener.INSTANCE);
-      String yes = getString(R.string.action_confirm_yes);
-      builder.setPositiveButton(yes, new ActionClickListener(this));
+      builder.setNegativeButton(getString(R.string.action_confirm_no), EmptyClickListener.INSTANCE);
+      builder.setPositiveButton(getString(R.string.action_confirm_yes), new ActionClickListener(this));
       builder.show();
     }
 

@@ -16,13 +16,10 @@ import model.MessageItem;
 
 public class MessageDetailActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_VALUE = 0;
-
-
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_message_detail);
 

@@ -15,9 +15,9 @@ import messages.MessageManageFragment;
 public class MessageManageActivity extends AppCompatActivity {
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_message_manage);
 
