@@ -19,12 +19,12 @@ public final class MyMessageDao_Impl implements MyMessageDao {
     }
 
     @Override
-    public long insert(MessageItem m) {
+    public long insert(MessageItem message) {
         // id 0 means "not stored yet": nullif lets SQLite choose the new id.
         return db.getOpenDatabase().executeInsert("INSERT OR ABORT INTO my_message (id, imageUrl, title, body, summary,"
                         + " webUrl, buttonUrl, buttonText, createdTime, type, read) VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                m.id, m.imageUrl, m.title, m.body, m.summary, m.url, m.buttonUrl, m.buttonText,
-                m.createdTime == null ? null : m.createdTime.getTime(), m.type, m.read);
+                message.id, message.imageUrl, message.title, message.body, message.summary, message.url, message.buttonUrl, message.buttonText,
+                message.createdTime == null ? null : message.createdTime.getTime(), message.type, message.read);
     }
 
     @Override
@@ -37,20 +37,20 @@ public final class MyMessageDao_Impl implements MyMessageDao {
         List<MessageItem> list = new ArrayList<>();
         try (Cursor c = db.getOpenDatabase().query("SELECT * FROM my_message ORDER BY createdTime DESC, id DESC")) {
             while (c.moveToNext()) {
-                MessageItem m = new MessageItem();
-                int time = c.getColumnIndexOrThrow("createdTime");
-                m.id = c.getLong(c.getColumnIndexOrThrow("id"));
-                m.imageUrl = c.getString(c.getColumnIndexOrThrow("imageUrl"));
-                m.title = c.getString(c.getColumnIndexOrThrow("title"));
-                m.body = c.getString(c.getColumnIndexOrThrow("body"));
-                m.summary = c.getString(c.getColumnIndexOrThrow("summary"));
-                m.url = c.getString(c.getColumnIndexOrThrow("webUrl"));
-                m.buttonUrl = c.getString(c.getColumnIndexOrThrow("buttonUrl"));
-                m.buttonText = c.getString(c.getColumnIndexOrThrow("buttonText"));
-                m.createdTime = c.isNull(time) ? null : new Date(c.getLong(time));
-                m.type = c.getString(c.getColumnIndexOrThrow("type"));
-                m.read = c.getInt(c.getColumnIndexOrThrow("read")) != 0;
-                list.add(m);
+                MessageItem message = new MessageItem();
+                int timeColumn = c.getColumnIndexOrThrow("createdTime");
+                message.id = c.getLong(c.getColumnIndexOrThrow("id"));
+                message.imageUrl = c.getString(c.getColumnIndexOrThrow("imageUrl"));
+                message.title = c.getString(c.getColumnIndexOrThrow("title"));
+                message.body = c.getString(c.getColumnIndexOrThrow("body"));
+                message.summary = c.getString(c.getColumnIndexOrThrow("summary"));
+                message.url = c.getString(c.getColumnIndexOrThrow("webUrl"));
+                message.buttonUrl = c.getString(c.getColumnIndexOrThrow("buttonUrl"));
+                message.buttonText = c.getString(c.getColumnIndexOrThrow("buttonText"));
+                message.createdTime = c.isNull(timeColumn) ? null : new Date(c.getLong(timeColumn));
+                message.type = c.getString(c.getColumnIndexOrThrow("type"));
+                message.read = c.getInt(c.getColumnIndexOrThrow("read")) != 0;
+                list.add(message);
             }
         }
         return list;

@@ -80,12 +80,12 @@ public final class HistoryDao_Impl implements HistoryDao {
     }
 
     static <T extends Histories> T read(Cursor c, T entity) {
-        int id = c.getColumnIndexOrThrow("id");
-        int time = c.getColumnIndexOrThrow("createdTime");
-        entity.id = c.isNull(id) ? null : c.getInt(id);
+        int idColumn = c.getColumnIndexOrThrow("id");
+        int timeColumn = c.getColumnIndexOrThrow("createdTime");
+        entity.id = c.isNull(idColumn) ? null : c.getInt(idColumn);
         entity.title = c.getString(c.getColumnIndexOrThrow("title"));
         entity.url = c.getString(c.getColumnIndexOrThrow("url"));
-        entity.date = c.isNull(time) ? null : new Date(c.getLong(time));
+        entity.date = c.isNull(timeColumn) ? null : new Date(c.getLong(timeColumn));
         return entity;
     }
 }

@@ -16,10 +16,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         // The capacity of 3 matches the three mappers below, so their bindings are looked up
         // together with this module's.
-        ArrayList arrayList = new ArrayList(3);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.fenlatec.notificationmessage.DataBinderMapperImpl());
-        arrayList.add(new com.fenlatec.webhistoryandfavorite.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList<DataBinderMapper> result = new ArrayList<>(3);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.fenlatec.notificationmessage.DataBinderMapperImpl());
+        result.add(new com.fenlatec.webhistoryandfavorite.DataBinderMapperImpl());
+        return result;
     }
 }

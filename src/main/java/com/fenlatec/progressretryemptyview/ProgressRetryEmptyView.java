@@ -44,8 +44,7 @@ public class ProgressRetryEmptyView extends FrameLayout {
     }
 
     public void showLoading() {
-        String message = getContext().getString(R.string.msg_loading);
-        loadingText.setText(message);
+        loadingText.setText(getContext().getString(R.string.msg_loading));
 
         progressLayout.setVisibility(VISIBLE);
         noDataLayout.setVisibility(GONE);

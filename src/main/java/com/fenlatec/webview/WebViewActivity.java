@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -45,11 +44,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 public class WebViewActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public String url, title;
     public ContentLoadingProgressBar progressBar;
     public WebView webView;
@@ -111,18 +108,18 @@ public class WebViewActivity extends AppCompatActivity {
         // Force dark web content while the app is in night mode
         Set<WebViewFeatureInternal> features = new HashSet<>();
         features.addAll(Arrays.asList(WebViewFeatureInternal.values()));
-        Set<ConditionallySupportedFeature> unavailableNeededFeatures = new HashSet<>();
+        Set<ConditionallySupportedFeature> forceDarkFeatures = new HashSet<>();
         for (ConditionallySupportedFeature feature : features) {
             if (feature.getPublicFeatureName().equals("FORCE_DARK")) {
-                unavailableNeededFeatures.add(feature);
+                forceDarkFeatures.add(feature);
             }
         }
-        if (unavailableNeededFeatures.isEmpty()) {
+        if (forceDarkFeatures.isEmpty()) {
             throw new RuntimeException("Unknown feature FORCE_DARK");
         }
         boolean isFeatureAvailable = false;
-        for (ConditionallySupportedFeature f : unavailableNeededFeatures) {
-            if (f.isSupportedByWebView()) {
+        for (ConditionallySupportedFeature feature : forceDarkFeatures) {
+            if (feature.isSupportedByWebView()) {
                 isFeatureAvailable = true;
                 break;
             }
@@ -136,8 +133,8 @@ public class WebViewActivity extends AppCompatActivity {
                     throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
                 }
                 BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
-                        ((WebkitToCompatConverterBoundaryInterface) WebViewGlueCommunicator.LazyHolder.INSTANCE.compatConverter).convertSettings(webSettings))
-                        .setForceDark(2);
+                        WebViewGlueCommunicator.LazyHolder.INSTANCE.compatConverter.convertSettings(webSettings))
+                        .setForceDark(WebSettings.FORCE_DARK_ON);
             }
         }
 
@@ -148,8 +145,7 @@ public class WebViewActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        final MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.menu_web_view, menu);
+        getMenuInflater().inflate(R.menu.menu_web_view, menu);
 
         MenuItem item = menu.findItem(R.id.menu_item_action_share);
         ActionProvider actionProvider;

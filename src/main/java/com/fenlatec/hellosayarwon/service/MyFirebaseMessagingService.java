@@ -29,8 +29,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Date;
 
-import messagedb.MyMessageDao;
-
 import model.MessageItem;
 
 import repository.MessageRepository;
@@ -51,40 +49,40 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             MessageItem message = new MessageItem();
 
             if (remoteMessage.getData().containsKey("title"))
-                message.title = (String) remoteMessage.getData().get("title");
+                message.title = remoteMessage.getData().get("title");
 
             if (remoteMessage.getData().containsKey("body"))
-                message.body = (String) remoteMessage.getData().get("body");
+                message.body = remoteMessage.getData().get("body");
 
             if (remoteMessage.getData().containsKey("summary"))
-                message.summary = (String) remoteMessage.getData().get("summary");
+                message.summary = remoteMessage.getData().get("summary");
 
             if (remoteMessage.getData().containsKey("url"))
-                message.url = (String) remoteMessage.getData().get("url");
+                message.url = remoteMessage.getData().get("url");
 
             if (remoteMessage.getData().containsKey("image_url"))
-                message.imageUrl = (String) remoteMessage.getData().get("image_url");
+                message.imageUrl = remoteMessage.getData().get("image_url");
 
             if (remoteMessage.getData().containsKey("button_url"))
-                message.buttonUrl = (String) remoteMessage.getData().get("button_url");
+                message.buttonUrl = remoteMessage.getData().get("button_url");
 
             if (remoteMessage.getData().containsKey("button_text"))
-                message.buttonText = (String) remoteMessage.getData().get("button_text");
+                message.buttonText = remoteMessage.getData().get("button_text");
 
             if (remoteMessage.getData().containsKey("type"))
-                message.type = (String) remoteMessage.getData().get("type");
+                message.type = remoteMessage.getData().get("type");
                 
             // Only a case-insensitive "true" marks the message unsaved. Any other value sets the
             // flag to false.
             if (remoteMessage.getData().containsKey("unsaved"))
-                message.unsaved = "true".equalsIgnoreCase((String) remoteMessage.getData().get("unsaved"));
+                message.unsaved = "true".equalsIgnoreCase(remoteMessage.getData().get("unsaved"));
 
             // Only saved messages get a creation time and a database id.
             if (!message.unsaved) {
                 MessageRepository messageRepository = new MessageRepository(getApplication());
 
                 message.createdTime = new Date();
-                message.id = ((MyMessageDao) messageRepository.dao).insert(message);
+                message.id = messageRepository.dao.insert(message);
             }
 
             // The stored row and the message handed to the detail screen keep the text as
@@ -135,8 +133,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     channel.setShowBadge(true);
                     channel.setBypassDnd(true);
 
-                    AudioAttributes att = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-                    channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, att);
+                    AudioAttributes soundAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+                    channel.setSound(Settings.System.DEFAULT_NOTIFICATION_URI, soundAttributes);
                     channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                     channel.enableLights(true);
                     channel.enableVibration(true);
@@ -146,14 +144,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                 // The expanded text uses the summary when it is non-empty and falls back to the
                 // body.
-                bigTextStyle.mBigText = (NotificationCompat.Builder.limitCharSequenceLength(TextUtils.isEmpty(message.summary) ? body : message.summary));
-                bigTextStyle.mSummaryText = (NotificationCompat.Builder.limitCharSequenceLength(TextUtils.isEmpty(message.summary) ? body : message.summary));
-                bigTextStyle.mSummaryTextSet = (true);
-                bigTextStyle.mBigContentTitle = (NotificationCompat.Builder.limitCharSequenceLength(title));
+                bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(TextUtils.isEmpty(message.summary) ? body : message.summary);
+                bigTextStyle.mSummaryText = NotificationCompat.Builder.limitCharSequenceLength(TextUtils.isEmpty(message.summary) ? body : message.summary);
+                bigTextStyle.mSummaryTextSet = true;
+                bigTextStyle.mBigContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
                 notificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
-                notificationBuilder.mVisibility = 1;
+                notificationBuilder.mVisibility = Notification.VISIBILITY_PUBLIC;
                 notificationBuilder.mColorized = true;
                 notificationBuilder.mColorizedSet = true;
                 notificationBuilder.setContentTitle(title);
@@ -166,7 +164,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.mContentIntent = pendingIntent;
                 Notification notification = notificationBuilder.mNotification;
                 notification.when = currentTimeMillis;
-                notificationBuilder.mPriority = 1;
+                notificationBuilder.mPriority = Notification.PRIORITY_HIGH;
                 // DEFAULT_ALL asks for the default sound, vibration and lights. On 8.0 and later
                 // the channel settings govern these instead.
                 notification.defaults = Notification.DEFAULT_ALL;
@@ -220,9 +218,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Stores a newly issued messaging token.
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         final SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
         // Code that reads the token must use the same "FIRE_BASE_TOKEN" key.
-        PreferenceUtils.saveString(this, "FIRE_BASE_TOKEN", s);
+        PreferenceUtils.saveString(this, "FIRE_BASE_TOKEN", token);
     }
 }

@@ -16,14 +16,14 @@ public abstract class HistoryAndFavoriteDatabase extends RoomDatabase {
             synchronized (HistoryAndFavoriteDatabase.class) {
                 if (sInstance == null) {
                     String name = "webhistoryandfavorite.db";
-                    RoomDatabase.Builder builder = Room.databaseBuilder(
+                    RoomDatabase.Builder<HistoryAndFavoriteDatabase> builder = Room.databaseBuilder(
                             context.getApplicationContext(),
                             HistoryAndFavoriteDatabase.class,
                             name
                     );
                     builder.mAllowMainThreadQueries = true;
                     builder.fallbackToDestructiveMigration();
-                    sInstance = (HistoryAndFavoriteDatabase) builder.build();
+                    sInstance = builder.build();
                 }
             }
         }

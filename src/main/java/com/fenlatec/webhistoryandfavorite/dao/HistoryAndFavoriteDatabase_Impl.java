@@ -48,7 +48,7 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
                 if (HistoryAndFavoriteDatabase_Impl.this.mCallbacks != null) {
                     int _size = HistoryAndFavoriteDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RoomDatabase.Callback _callback = (RoomDatabase.Callback) HistoryAndFavoriteDatabase_Impl.this.mCallbacks.get(_i);
+                        RoomDatabase.Callback _callback = HistoryAndFavoriteDatabase_Impl.this.mCallbacks.get(_i);
                         Objects.requireNonNull(_callback);
                     }
                 }
@@ -59,7 +59,7 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
                 if (HistoryAndFavoriteDatabase_Impl.this.mCallbacks != null) {
                     int _size = HistoryAndFavoriteDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RoomDatabase.Callback _callback = (RoomDatabase.Callback) HistoryAndFavoriteDatabase_Impl.this.mCallbacks.get(_i);
+                        RoomDatabase.Callback _callback = HistoryAndFavoriteDatabase_Impl.this.mCallbacks.get(_i);
                         Objects.requireNonNull(_callback);
                     }
                 }
@@ -72,7 +72,7 @@ public final class HistoryAndFavoriteDatabase_Impl extends HistoryAndFavoriteDat
                 if (HistoryAndFavoriteDatabase_Impl.this.mCallbacks != null) {
                     int _size = HistoryAndFavoriteDatabase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        RoomDatabase.Callback _callback = (RoomDatabase.Callback) HistoryAndFavoriteDatabase_Impl.this.mCallbacks.get(_i);
+                        RoomDatabase.Callback _callback = HistoryAndFavoriteDatabase_Impl.this.mCallbacks.get(_i);
                         _callback.onOpen(_db);
                     }
                 }
