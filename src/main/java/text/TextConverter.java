@@ -50,13 +50,13 @@ public final class TextConverter {
         int last = 0;
         while (m.find()) {
             out.append(text, last, m.start());
-            syllable(m, out);
+            appendSyllable(m, out);
             last = m.end();
         }
         return out.append(text, last, text.length()).toString();
     }
 
-    private static void syllable(Matcher m, StringBuilder z) {
+    private static void appendSyllable(Matcher m, StringBuilder out) {
         boolean kinzi = m.group(1) != null;
         char c = m.group(2).charAt(0);
         String sub = m.group(3);
@@ -72,11 +72,11 @@ public final class TextConverter {
 
         // Drawn first: the e vowel, then medial ra around the consonant.
         if (marks.indexOf('\u1031') >= 0) {
-            z.append('\u1031');
+            out.append('\u1031');
             marks = marks.replace("\u1031", "");
         }
         if (ra) {
-            z.append(RA.charAt((WIDE.indexOf(c) >= 0 ? 1 : 0) + (upper ? 2 : 0) + (wa ? 4 : 0)));
+            out.append(RA.charAt((WIDE.indexOf(c) >= 0 ? 1 : 0) + (upper ? 2 : 0) + (wa ? 4 : 0)));
         }
 
         // The consonant (short forms when something hangs below it), then its stacked consonant.
@@ -87,7 +87,7 @@ public final class TextConverter {
             }
         }
         if (ligature != null) {
-            z.append(ligature);
+            out.append(ligature);
         } else {
             if (c == '\u1014' && (sub != null || wa || ha || u || uu)) {
                 c = '\u108F';
@@ -101,10 +101,10 @@ public final class TextConverter {
             } else if (c == '\u103F') {
                 c = '\u1086';
             }
-            z.append(c);
+            out.append(c);
             if (sub != null) {
                 int i = SUB_FROM.indexOf(sub);
-                z.append(i >= 0 ? String.valueOf(SUB_TO.charAt(i)) : "\u1039" + sub);
+                out.append(i >= 0 ? String.valueOf(SUB_TO.charAt(i)) : "\u1039" + sub);
             }
         }
 
@@ -114,7 +114,7 @@ public final class TextConverter {
             low = u ? "\u1088" : "\u1089";
             marks = marks.replace(u ? "\u102F" : "\u1030", "");
         }
-        z.append(!ya ? low : low.isEmpty() ? "\u103A" : wa ? "\u107D" + low : low + "\u103A");
+        out.append(!ya ? low : low.isEmpty() ? "\u103A" : wa ? "\u107D" + low : low + "\u103A");
 
         // Kinzi, joined with a following i, ii or anusvara.
         if (kinzi) {
@@ -126,13 +126,13 @@ public final class TextConverter {
                     marks = marks.substring(0, at) + marks.substring(at + 1);
                 }
             }
-            z.append(joined);
+            out.append(joined);
         }
 
         // Vowels and signs: long u beside a stack or medial ya/ra, tall aa + asat, asat.
         if (sub != null || ya || ra) {
             marks = marks.replace('\u102F', '\u1033').replace('\u1030', '\u1034');
         }
-        z.append(marks.replace("\u102B\u103A", "\u105A").replace('\u103A', '\u1039'));
+        out.append(marks.replace("\u102B\u103A", "\u105A").replace('\u103A', '\u1039'));
     }
 }

@@ -69,7 +69,7 @@ public class LibraryTest {
         assertTrue(round.contains(50, 40) && round.contains(1, 40) && round.contains(10, 10));
         Region square = build(new ShapeAppearanceModel(new RoundedCornerTreatment(), new CornerSize(0)), null);
         assertTrue(square.contains(0, 0) && square.contains(99, 79) && square.contains(0, 79));
-        assertTrue(bounds(builder.opPath).isEmpty());
+        assertTrue(bounds(builder.overlappedEdgePath).isEmpty());
     }
 
     @Test
@@ -79,8 +79,8 @@ public class LibraryTest {
         build(new ShapeAppearanceModel(new RoundedCornerTreatment(), new CornerSize(20)), new MaterialShapeDrawable.PathListener(drawable));
         assertTrue(drawable.containsIncompatibleShadowOp.isEmpty());
         for (int i = 0; i < 4; i++) {
-            assertEquals(builder.edgeMatrices[i], ((ShapePathSnapshot) drawable.cornerShadowOperation[i]).matrix);
-            assertEquals(builder.edgeInverseMatrices[i], ((ShapePathSnapshot) drawable.edgeShadowOperation[i]).matrix);
+            assertEquals(builder.cornerTransforms[i], ((ShapePathSnapshot) drawable.cornerShadowOperation[i]).matrix);
+            assertEquals(builder.edgeTransforms[i], ((ShapePathSnapshot) drawable.edgeShadowOperation[i]).matrix);
         }
         Path corner = new Path();
         drawable.cornerShadowOperation[0].applyToPath(new Matrix(), corner);
@@ -100,10 +100,10 @@ public class LibraryTest {
         };
         builder.clipEnabled = false;
         builder.buildPath(shape, 1f, rect, null, new Path());
-        assertTrue(bounds(builder.opPath).isEmpty());
+        assertTrue(bounds(builder.overlappedEdgePath).isEmpty());
         builder.clipEnabled = true;
         builder.buildPath(shape, 1f, rect, null, new Path());
-        assertFalse(bounds(builder.opPath).isEmpty());
+        assertFalse(bounds(builder.overlappedEdgePath).isEmpty());
     }
 
     @Test

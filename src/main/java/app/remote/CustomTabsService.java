@@ -28,14 +28,11 @@ public interface CustomTabsService extends IInterface {
 					// service rejects the call before reading any argument.
 					data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
 					data.writeLong(flags);
-					if (!remote.transact(2, data, reply, 0)) {
-						int defaultValue = Stub.DEFAULT;
-					}
+					remote.transact(2, data, reply, 0);
 					// readException rethrows any exception the service wrote into the reply,
 					// before the boolean result is read.
 					reply.readException();
-					boolean _result = reply.readInt() != 0;
-					return _result;
+					return reply.readInt() != 0;
 				} finally {
 					// Both parcels are recycled even when the call throws.
 					reply.recycle();
@@ -52,12 +49,9 @@ public interface CustomTabsService extends IInterface {
 					// Only a CustomTabsCallback.Stub can be sent; any other implementation fails
 					// this cast.
 					data.writeStrongBinder((CustomTabsCallback.Stub) callback);
-					if (!remote.transact(3, data, reply, 0)) {
-						int defaultValue = Stub.DEFAULT;
-					}
+					remote.transact(3, data, reply, 0);
 					reply.readException();
-					boolean _result = reply.readInt() != 0;
-					return _result;
+					return reply.readInt() != 0;
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -13,10 +13,10 @@ public class MaterialShapeDrawable {
 
     /** The path builder's callback that fills in the drawable's record. */
     public static class PathListener implements ShapePathBuilder.Callback {
-        public final MaterialShapeDrawable outer;
+        public final MaterialShapeDrawable drawable;
 
-        public PathListener(MaterialShapeDrawable outer) {
-            this.outer = outer;
+        public PathListener(MaterialShapeDrawable drawable) {
+            this.drawable = drawable;
         }
     }
 }

@@ -56,16 +56,16 @@ public class ShapePath {
         float[] end = arc.point(startAngle + sweepAngle);
         endX = end[0];
         endY = end[1];
-        currentShadowAngle = norm(concave ? startAngle + sweepAngle + 180.0f : startAngle + sweepAngle);
+        currentShadowAngle = normalizeAngle(concave ? startAngle + sweepAngle + 180.0f : startAngle + sweepAngle);
     }
 
     /** Adds the shadow corner that turns the shadow from its angle so far to the given angle. */
     public void addConnectingShadowIfNecessary(float angle) {
-        angle = norm(angle);
+        angle = normalizeAngle(angle);
         if (currentShadowAngle == angle) {
             return;
         }
-        float sweep = norm(angle - currentShadowAngle);
+        float sweep = normalizeAngle(angle - currentShadowAngle);
         if (sweep <= 180.0f) {
             operations.add(new ShadowCorner());
         }
@@ -79,7 +79,7 @@ public class ShapePath {
         }
     }
 
-    private static float norm(float angle) {
+    private static float normalizeAngle(float angle) {
         return ((angle % 360.0f) + 360.0f) % 360.0f;
     }
 

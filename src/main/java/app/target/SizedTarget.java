@@ -55,9 +55,7 @@ public abstract class SizedTarget<T> implements Target<T> {
 
     @Override
     public final void getSize(SizeReadyCallback callback) {
-        int currentWidth = width;
-        int currentHeight = height;
-        ((SingleRequest) callback).onSizeReady(currentWidth, currentHeight);
+        ((SingleRequest) callback).onSizeReady(width, height);
     }
 
     @Override

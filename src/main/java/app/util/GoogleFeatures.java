@@ -3,6 +3,7 @@ package app.util;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import androidx.annotation.RecentlyNonNull;
 
@@ -34,7 +35,7 @@ public final class GoogleFeatures {
   /**
    * TargetApi only silences lint. No API level is checked at runtime.
    */
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public static boolean hasGoogleFeature(@RecentlyNonNull Context context) {
     if (cachedGoogleFeature == null) {
       PackageManager packageManager = context.getPackageManager();

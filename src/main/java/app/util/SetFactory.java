@@ -9,7 +9,7 @@ public final class SetFactory {
 
   /**
    * Example: capacity 300 with lowPower false exceeds 256 and gives HashSet(300, 1.0f). Capacity
-   * 100 gives s.c_2.
+   * 100 gives ArraySet(100).
    */
   public static <T> Set<T> createSet(int capacity, boolean lowPower) {
 

@@ -10,12 +10,12 @@ import java.io.OutputStream;
 public final class StreamUtils {
 
   /**
-   * Copies until end of stream and returns the byte count. When flag is set, both streams are
-   * closed on success and on failure.
+   * Copies until end of stream and returns the byte count. When closeStreams is set, both streams
+   * are closed on success and on failure.
    */
   @Deprecated
   public static long copyStream(@RecentlyNonNull InputStream inputStream,
-                                @RecentlyNonNull OutputStream outputStream, boolean flag, int bufferSize)
+                                @RecentlyNonNull OutputStream outputStream, boolean closeStreams, int bufferSize)
       throws IOException {
     // bufferSize must be positive. Zero makes read return 0 forever, and a negative size throws.
     byte[] buffer = new byte[bufferSize];
@@ -29,7 +29,7 @@ public final class StreamUtils {
         }
         // Example: 10,000 bytes with a 4096 buffer arrive in reads of at most 4096, totalling
         // 10,000.
-        total += (long) read;
+        total += read;
 
 
         outputStream.write(buffer, 0, read);
@@ -37,7 +37,7 @@ public final class StreamUtils {
       }
     } catch (Throwable e) {
 
-      if (flag) {
+      if (closeStreams) {
         if (inputStream != null) {
           try {
             inputStream.close();
@@ -57,7 +57,7 @@ public final class StreamUtils {
     }
 
 
-    if (flag) {
+    if (closeStreams) {
       if (inputStream != null) {
         try {
           inputStream.close();
