@@ -32,24 +32,24 @@ public abstract class ActionMode {
         }
 
         @Override
-        public boolean onCreateActionMode(android.view.ActionMode m, Menu menu) {
-            mode = m;
+        public boolean onCreateActionMode(android.view.ActionMode frameworkMode, Menu menu) {
+            mode = frameworkMode;
             return callback.onCreateActionMode(this, menu);
         }
 
         @Override
-        public boolean onPrepareActionMode(android.view.ActionMode m, Menu menu) {
-            mode = m;
+        public boolean onPrepareActionMode(android.view.ActionMode frameworkMode, Menu menu) {
+            mode = frameworkMode;
             return callback.onPrepareActionMode(this, menu);
         }
 
         @Override
-        public boolean onActionItemClicked(android.view.ActionMode m, MenuItem item) {
+        public boolean onActionItemClicked(android.view.ActionMode frameworkMode, MenuItem item) {
             return callback.onActionItemClicked(this, item);
         }
 
         @Override
-        public void onDestroyActionMode(android.view.ActionMode m) {
+        public void onDestroyActionMode(android.view.ActionMode frameworkMode) {
             callback.onDestroyActionMode(this);
         }
     }

@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.target.SizeReadyCallback;
@@ -56,8 +55,7 @@ public final class SingleRequest implements Request, SizeReadyCallback {
 
     private static InputStream open(String url) throws Exception {
         if (url.startsWith("http://") || url.startsWith("https://")) {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            return connection.getInputStream();
+            return new URL(url).openConnection().getInputStream();
         }
         return new FileInputStream(url.startsWith("file:") ? Uri.parse(url).getPath() : url);
     }

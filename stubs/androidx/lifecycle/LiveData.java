@@ -18,7 +18,7 @@ public abstract class LiveData<T> {
     public void observe(Fragment owner, Observer<? super T> observer) {
         Binding binding = new Binding(owner, observer);
         bindings.add(binding);
-        owner.lifecycle.add(binding);
+        owner.lifecycleObservers.add(binding);
         binding.dispatch();
     }
 

@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface Observer<T> {
-    void onChanged(T t);
+    void onChanged(T value);
 }

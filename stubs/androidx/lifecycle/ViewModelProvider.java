@@ -23,14 +23,14 @@ public class ViewModelProvider {
         this(owner.getViewModelStore(), owner.getDefaultViewModelProviderFactory());
     }
 
-    public <T extends ViewModel> T get(Class<T> c) {
-        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + c.getCanonicalName();
+    public <T extends ViewModel> T get(Class<T> modelClass) {
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
         ViewModel model = store.mMap.get(key);
-        if (!c.isInstance(model)) {
-            model = factory.create(c);
+        if (!modelClass.isInstance(model)) {
+            model = factory.create(modelClass);
             store.mMap.put(key, model);
         }
-        return c.cast(model);
+        return modelClass.cast(model);
     }
 
     /** The default factory (AndroidViewModelFactory): the (Application) constructor. */
@@ -41,11 +41,11 @@ public class ViewModelProvider {
             this.application = application;
         }
 
-        public <T extends ViewModel> T create(Class<T> c) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             try {
-                return c.getConstructor(Application.class).newInstance(application);
+                return modelClass.getConstructor(Application.class).newInstance(application);
             } catch (ReflectiveOperationException e) {
-                throw new RuntimeException("Cannot create an instance of " + c, e);
+                throw new RuntimeException("Cannot create an instance of " + modelClass, e);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public class DatabaseConfiguration {
-    /** The open-helper factory. */
     public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
     public final Context context;
     /** The file name (null: in memory). */

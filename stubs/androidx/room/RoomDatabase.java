@@ -44,7 +44,6 @@ public abstract class RoomDatabase {
         private final Context context;
         private final Class<T> klass;
         private final String name;
-        /** allowMainThreadQueries */
         public boolean mAllowMainThreadQueries;
         private boolean destructiveMigration;
 
@@ -59,7 +58,7 @@ public abstract class RoomDatabase {
             return this;
         }
 
-        /** build: makes the generated `<class>_Impl` and opens its database. */
+        /** Makes the generated `<class>_Impl` and opens its database. */
         @SuppressWarnings("unchecked")
         public T build() {
             T db;

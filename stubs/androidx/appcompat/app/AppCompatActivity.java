@@ -29,7 +29,6 @@ public class AppCompatActivity extends Activity {
     private FragmentManager fragments;
     private ViewModelStore viewModelStore;
 
-    /** The fragment manager. */
     public FragmentManager getSupportFragmentManager() {
         if (fragments == null) {
             fragments = new FragmentManager(getFragmentManager());
@@ -52,7 +51,6 @@ public class AppCompatActivity extends Activity {
         return delegate;
     }
 
-    /** The ViewModelStore. */
     public ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             viewModelStore = new ViewModelStore();
@@ -60,7 +58,6 @@ public class AppCompatActivity extends Activity {
         return viewModelStore;
     }
 
-    /** The default ViewModel factory. */
     public ViewModelProvider.AndroidViewModelFactory getDefaultViewModelProviderFactory() {
         return new ViewModelProvider.AndroidViewModelFactory(getApplication());
     }
@@ -108,7 +105,6 @@ public class AppCompatActivity extends Activity {
         }
     }
 
-    /** The AppCompat delegate. */
     public final class Delegate {
         /** Sets the toolbar as the action bar. */
         public void setSupportActionBar(Toolbar toolbar) {

@@ -11,9 +11,7 @@ import java.util.List;
 
 public class ActivityChooserModel {
     private static final HashMap<String, ActivityChooserModel> models = new HashMap<>();
-    /** The lock. */
     public final Object mInstanceLock = new Object();
-    /** The intent. */
     public Intent mIntent;
     /** The intent changed since the last reload. */
     public boolean mReloadActivities;

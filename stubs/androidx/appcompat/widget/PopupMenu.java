@@ -7,13 +7,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 public class PopupMenu {
-    /** Menu item click listener. */
     public interface OnMenuItemClickListener {
         boolean onMenuItemClick(MenuItem item);
     }
 
     private final android.widget.PopupMenu popup;
-    /** The popup's menu. */
     public final Menu mMenu;
     /** The listener told of a clicked item. */
     public OnMenuItemClickListener mMenuItemClickListener;
@@ -24,7 +22,6 @@ public class PopupMenu {
         popup.setOnMenuItemClickListener(item -> mMenuItemClickListener != null && mMenuItemClickListener.onMenuItemClick(item));
     }
 
-    /** Shows the popup. */
     public void show() {
         popup.show();
     }

@@ -13,9 +13,7 @@ import android.view.View;
 import androidx.core.view.ActionProvider;
 
 public class ShareActionProvider extends ActionProvider {
-    /** The context. */
     public final Context mContext;
-    /** The history file name. */
     public String mShareHistoryFileName = "share_history.xml";
 
     public ShareActionProvider(Context context) {

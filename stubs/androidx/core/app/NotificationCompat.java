@@ -41,10 +41,12 @@ public class NotificationCompat {
             }
             return text;
         }
+
         public Builder setContentTitle(CharSequence title) {
             this.title = limitCharSequenceLength(title);
             return this;
         }
+
         public Builder setContentText(CharSequence text) {
             this.text = limitCharSequenceLength(text);
             return this;
@@ -69,7 +71,6 @@ public class NotificationCompat {
             return this;
         }
 
-        /** Builds the notification. */
         @SuppressWarnings("deprecation")
         public Notification build() {
             Notification.Builder builder = new Notification.Builder(context, channelId)

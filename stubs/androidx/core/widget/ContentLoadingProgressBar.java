@@ -10,7 +10,6 @@ public class ContentLoadingProgressBar extends ProgressBar {
         super(context, attrs);
     }
 
-    /** Hides the bar. */
     public void hide() {
         setVisibility(GONE);
     }

@@ -3,9 +3,7 @@ package androidx.fragment.app;
 
 public class BackStackRecord extends FragmentTransaction {
     private final android.app.FragmentTransaction transaction;
-    /** Add to the back stack. */
     public boolean mAddToBackStack;
-    /** The back stack is allowed. */
     public boolean mAllowAddToBackStack = true;
     /** The back stack entry's name. */
     public String mName;

@@ -15,20 +15,16 @@ import androidx.lifecycle.ViewModelStore;
 import java.util.ArrayList;
 
 public class Fragment extends android.app.Fragment {
-    /** The arguments. */
     public Bundle mArguments;
     /** The host activity while attached. */
     public Activity mHost;
-    /** Added. */
     public boolean mAdded;
-    /** Hidden. */
     public boolean mHidden;
-    /** The view. */
     public View mView;
     /** Between onStart and onStop (LiveData delivers only then). */
     public boolean started;
     /** LiveData observers bound to this fragment: told true on start, false on stop, null on destroy. */
-    public final ArrayList<Observer<Boolean>> lifecycle = new ArrayList<>();
+    public final ArrayList<Observer<Boolean>> lifecycleObservers = new ArrayList<>();
     private ViewModelStore viewModelStore;
 
     private void sync() {
@@ -39,7 +35,7 @@ public class Fragment extends android.app.Fragment {
     }
 
     private void tell(Boolean state) {
-        for (Observer<Boolean> observer : new ArrayList<>(lifecycle)) {
+        for (Observer<Boolean> observer : new ArrayList<>(lifecycleObservers)) {
             observer.onChanged(state);
         }
     }
@@ -112,7 +108,7 @@ public class Fragment extends android.app.Fragment {
     @Override
     public void onDestroy() {
         tell(null);
-        lifecycle.clear();
+        lifecycleObservers.clear();
         super.onDestroy();
         sync();
     }
@@ -147,7 +143,6 @@ public class Fragment extends android.app.Fragment {
         return context;
     }
 
-    /** This fragment's ViewModelStore. */
     public final ViewModelStore getViewModelStore() {
         if (viewModelStore == null) {
             viewModelStore = new ViewModelStore();

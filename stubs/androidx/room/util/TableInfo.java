@@ -29,12 +29,12 @@ public class TableInfo {
     /** Reads the table's info from the database. */
     public static TableInfo read(SupportSQLiteDatabase db, String table) {
         Map<String, Column> columns = new HashMap<>();
-        try (Cursor c = db.query("PRAGMA table_info(`" + table + "`)")) {
-            while (c.moveToNext()) {
-                String column = c.getString(c.getColumnIndexOrThrow("name"));
-                columns.put(column, new Column(column, c.getString(c.getColumnIndexOrThrow("type")),
-                        c.getInt(c.getColumnIndexOrThrow("notnull")) != 0, c.getInt(c.getColumnIndexOrThrow("pk")),
-                        c.getString(c.getColumnIndexOrThrow("dflt_value")), 2));
+        try (Cursor cursor = db.query("PRAGMA table_info(`" + table + "`)")) {
+            while (cursor.moveToNext()) {
+                String column = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                columns.put(column, new Column(column, cursor.getString(cursor.getColumnIndexOrThrow("type")),
+                        cursor.getInt(cursor.getColumnIndexOrThrow("notnull")) != 0, cursor.getInt(cursor.getColumnIndexOrThrow("pk")),
+                        cursor.getString(cursor.getColumnIndexOrThrow("dflt_value")), 2));
             }
         }
         // The app's tables have no foreign keys or indices.
@@ -77,11 +77,11 @@ public class TableInfo {
 
         /** SQLite's type affinity of the declared type. */
         private String affinity() {
-            String t = type == null ? "" : type.toUpperCase(Locale.US);
-            if (t.contains("INT")) return "INTEGER";
-            if (t.contains("CHAR") || t.contains("CLOB") || t.contains("TEXT")) return "TEXT";
-            if (t.contains("BLOB") || t.isEmpty()) return "BLOB";
-            if (t.contains("REAL") || t.contains("FLOA") || t.contains("DOUB")) return "REAL";
+            String declared = type == null ? "" : type.toUpperCase(Locale.US);
+            if (declared.contains("INT")) return "INTEGER";
+            if (declared.contains("CHAR") || declared.contains("CLOB") || declared.contains("TEXT")) return "TEXT";
+            if (declared.contains("BLOB") || declared.isEmpty()) return "BLOB";
+            if (declared.contains("REAL") || declared.contains("FLOA") || declared.contains("DOUB")) return "REAL";
             return "NUMERIC";
         }
 

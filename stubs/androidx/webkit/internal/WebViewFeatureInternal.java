@@ -3,7 +3,7 @@ package androidx.webkit.internal;
 import java.util.Arrays;
 
 /* Stand-in for AndroidX WebKit's web-view features: a feature is supported when the host's
-   WebView provider reports it (d_2); with no such provider (Robolectric, an old WebView) none is. */
+   WebView provider reports it (WebViewGlueCommunicator); with no such provider (Robolectric, an old WebView) none is. */
 public enum WebViewFeatureInternal implements ConditionallySupportedFeature {
     FORCE_DARK;
 
@@ -17,7 +17,6 @@ public enum WebViewFeatureInternal implements ConditionallySupportedFeature {
         return Arrays.asList(WebViewGlueCommunicator.LazyHolder.INSTANCE.supportedFeatures).contains(name());
     }
 
-    /** Whether the feature is supported. */
     public boolean isSupported() {
         return isSupportedByWebView();
     }

@@ -8,8 +8,8 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /* Stand-in for AndroidX WebKit's glue to the WebView provider: asks the host's WebView, by
-   reflection, for its support-library factory; from it come the features it supports (p) and its converter
-   (q). With no factory (Robolectric, an old WebView) there are no features and no converter. */
+   reflection, for its support-library factory; from it come the features it supports (supportedFeatures) and its converter
+   (compatConverter). With no factory (Robolectric, an old WebView) there are no features and no converter. */
 public final class WebViewGlueCommunicator {
     private static final String GLUE = "org.chromium.support_lib_glue.SupportLibReflectionUtil";
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /* Stand-in for FirebaseApp: the default app of this process, on its application
-   context, with its components (field d). No Firebase server is reached. */
+   context, with its components. No Firebase server is reached. */
 public final class FirebaseApp {
     private static FirebaseApp defaultApp;
 

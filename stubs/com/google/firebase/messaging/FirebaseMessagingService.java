@@ -5,10 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import com.google.firebase.messaging.RemoteMessage;
-
 /* Stand-in for FirebaseMessagingService: started with an intent, it hands a new token (action NEW_TOKEN,
-   extra "token") to d(String), and otherwise the intent's extras as a message to c(w_2). */
+   extra "token") to onNewToken(String), and otherwise the intent's extras as a message to onMessageReceived(RemoteMessage). */
 public class FirebaseMessagingService extends Service {
     public static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
@@ -29,11 +27,9 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    /** A message arrived. */
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** A new token was issued. */
     public void onNewToken(String token) {
     }
 }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /* Stand-in for FCM's RemoteMessage, read from the extras the service was started with:
-   the notification title/body extras make r(), every other extra is data. */
+   the notification title/body extras make getNotification(), every other extra is data. */
 public final class RemoteMessage {
     private static final String TITLE = "gcm.notification.title";
     private static final String BODY = "gcm.notification.body";
@@ -26,7 +26,6 @@ public final class RemoteMessage {
         notification = title != null || body != null ? new Notification(title, body) : null;
     }
 
-    /** The data. */
     public Map<String, String> getData() {
         return data;
     }
@@ -36,7 +35,6 @@ public final class RemoteMessage {
         return notification;
     }
 
-    /** A message's notification. */
     public static final class Notification {
         public final String title;
         public final String body;

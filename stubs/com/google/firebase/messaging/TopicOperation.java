@@ -3,7 +3,6 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 /* Stand-in for FirebaseMessaging's topic step: kind 0 subscribes to the topic, any other
    unsubscribes. */

@@ -18,11 +18,9 @@ public final class FirebaseRemoteConfig {
 
     public final Context context;
     public final Executor executor = Runnable::run;
-    /** The defaults. */
     public final ConfigHolder defaultConfigsCache = new ConfigHolder();
     /** The activated configs. */
-    public final ConfigHolder active = new ConfigHolder();
-    /** The fetch handler. */
+    public final ConfigHolder activatedConfigsCache = new ConfigHolder();
     public final ConfigFetchHandler fetchHandler;
     /** The value getter over the activated configs and the defaults. */
     public final ConfigGetParameterHandler getHandler;
@@ -30,12 +28,12 @@ public final class FirebaseRemoteConfig {
     FirebaseRemoteConfig(Context context) {
         this.context = context;
         this.fetchHandler = new ConfigFetchHandler(context, executor);
-        this.getHandler = new ConfigGetParameterHandler(active, defaultConfigsCache);
+        this.getHandler = new ConfigGetParameterHandler(activatedConfigsCache, defaultConfigsCache);
     }
 
     /** The boolean value of the key: the activated one, else the default, else false. */
     public boolean getBoolean(String key) {
-        for (ConfigHolder holder : new ConfigHolder[] {active, defaultConfigsCache}) {
+        for (ConfigHolder holder : new ConfigHolder[] {activatedConfigsCache, defaultConfigsCache}) {
             String value = ConfigGetParameterHandler.getString(holder, key);
             if (value != null) {
                 if (TRUE.matcher(value).matches()) {
@@ -53,10 +51,10 @@ public final class FirebaseRemoteConfig {
     /** Activates: the fetched configs become the active ones; true when they were new. */
     public boolean activate() {
         ConfigContainer fetched = fetchHandler.fetched.get();
-        if (fetched == null || fetched == active.get()) {
+        if (fetched == null || fetched == activatedConfigsCache.get()) {
             return false;
         }
-        active.put(fetched);
+        activatedConfigsCache.put(fetched);
         return true;
     }
 }

@@ -99,7 +99,7 @@ public class StartServicesTest {
         assertEquals("true", defaults.getString("show_ads_interstitial"));
         assertEquals("3", defaults.getString("show_ads_interstitial_count_per_load"));
         assertEquals(600L, rc.fetchHandler.frcMetadata.preferences.getLong("minimum_fetch_interval_in_seconds", 0));
-        assertNull(rc.active.get());
+        assertNull(rc.activatedConfigsCache.get());
         assertTrue(rc.getBoolean("show_ads_interstitial"));
         assertEquals("Config params updated: false", ShadowLog.getLogsForTag(ConfigFetchListener.TAG).get(0).msg);
     }
@@ -129,7 +129,7 @@ public class StartServicesTest {
     @Test
     public void interstitialFlagOffCountsAndShowsNothing() throws Exception {
         MainFragment f = start();
-        f.remoteConfig.active.put(new ConfigContainer(new JSONObject().put("show_ads_interstitial", "false"),
+        f.remoteConfig.activatedConfigsCache.put(new ConfigContainer(new JSONObject().put("show_ads_interstitial", "false"),
                 new Date(), new JSONArray(), new JSONObject()));
         InterstitialAd ad = f.interstitialAd;
         pageStarts(f, 4);

@@ -2,8 +2,6 @@ package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
-import com.google.firebase.remoteconfig.internal.ConfigHolder;
-
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -14,7 +12,6 @@ public final class ConfigFetchHandler {
     public static final long DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS = TimeUnit.HOURS.toSeconds(12);
 
     public final Executor executor;
-    /** The fetch client. */
     public final FetchClient fetchClient = new FetchClient();
     /** The settings. */
     public final ConfigMetadata frcMetadata;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 
 /* Stand-in for Remote Config's value getter: reads from the activated configs, else the
-   defaults (d). */
+   defaults. */
 public final class ConfigGetParameterHandler {
     public final ConfigHolder activatedConfigsCache;
     public final ConfigHolder defaultConfigsCache;

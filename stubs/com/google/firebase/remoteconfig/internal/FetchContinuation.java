@@ -3,7 +3,6 @@ package com.google.firebase.remoteconfig.internal;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 /* Stand-in for Remote Config's fetch step: after the server's answer (nothing, there is no
    server), the task holds the fetched configs, unchanged. */

@@ -11,17 +11,14 @@ public class AdManager {
 
     public String state;
 
-    /** Destroys the ad. */
     public void destroy() throws RemoteException {
         state = DESTROYED;
     }
 
-    /** Pauses the ad. */
     public void pause() throws RemoteException {
         state = PAUSED;
     }
 
-    /** Resumes the ad. */
     public void resume() throws RemoteException {
         state = RESUMED;
     }

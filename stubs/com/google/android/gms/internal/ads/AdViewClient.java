@@ -1,7 +1,5 @@
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.internal.ads.AdManager;
-
 /* Stand-in for the Mobile Ads banner client: holds the loaded ad, null before a load. */
 public final class AdViewClient {
     public AdManager adManager;

@@ -2,8 +2,6 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.MobileAdsInitManager;
-
 /* Stand-in for a Mobile Ads helper: built once per process (static instance) and, on the
    unavailable path, per manager; nothing to prepare without an ad service. */
 public final class AdsInitHelper {

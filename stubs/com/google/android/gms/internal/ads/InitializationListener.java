@@ -2,7 +2,6 @@ package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.MobileAdsInitManager;
 
 /* Stand-in for the Mobile Ads initialisation listener: marks the manager initialised and
    gives each queued listener the status. */

@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.MobileAdsInitManager;
 
 /* Stand-in for the Mobile Ads posted status delivery: gives the listener the manager's status. */
 public final class InitializationStatusDelivery implements Runnable {

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.google.android.gms.internal.ads.AdsInitHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +46,6 @@ public final class MobileAdsInitManager {
         return new InitializationStatus(Collections.singletonMap("com.google.android.gms.ads.MobileAds", "READY"));
     }
 
-    /** Connects to the settings manager. */
     public void connectToSettingManager(Context context) {
         if (settingManager == null) {
             settingManager = new MobileAdsSettingManager();

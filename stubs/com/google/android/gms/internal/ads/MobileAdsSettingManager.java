@@ -3,14 +3,11 @@ package com.google.android.gms.internal.ads;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
-import com.google.android.gms.internal.ads.AdapterCreator;
-import com.google.android.gms.internal.ads.InitializationListener;
 
 /* Stand-in for the Mobile Ads settings manager (the remote interface MobileAdsInitManager.settingManager): initialisation completes at once. */
 public final class MobileAdsSettingManager {
     private InitializationListener listener;
 
-    /** Sets the initialisation listener. */
     public void setInitializationListener(InitializationListener listener) throws RemoteException {
         this.listener = listener;
     }
