@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The jobs of the bookmarks and history screens; a subclass per screen names its parts. */
+/** The tests of the bookmarks and history screens; a subclass per screen names its parts. */
 public abstract class ListScreenTest {
     public static final String B = "Bee http://u0.org/", C = "Cat http://u1.org/", A = "Ant http://u2.org/";
 

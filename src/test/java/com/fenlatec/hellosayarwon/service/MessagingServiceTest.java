@@ -117,7 +117,10 @@ public class MessagingServiceTest {
                 {"title", "D", "url", "http://localhost/d"}};
         for (String[] kv : pushed) {
             receive(kv);
+            // A stored message's time, and so its notification id, comes from the real clock
+            // (new Date()), so real time moves on too.
             ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+            Thread.sleep(5);
         }
         assertEquals(4, posted().size());
         for (Notification n : posted()) {
