@@ -140,8 +140,8 @@ public final class MainFragment extends Fragment implements PopupMenu.OnMenuItem
                     }
 
                     @Override
-                    public void onAdLoaded(Object ad) {
-                        interstitialAd = (InterstitialAd) ad;
+                    public void onAdLoaded(InterstitialAd ad) {
+                        interstitialAd = ad;
                         interstitialLoading = false;
 
                     }

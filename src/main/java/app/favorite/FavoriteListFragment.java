@@ -120,7 +120,7 @@ public abstract class FavoriteListFragment extends Fragment {
         setHasOptionsMenu(true);
 
         toolbar = view.findViewById(R.id.toolbar);
-        AppCompatActivity activity = ((AppCompatActivity) requireActivity());
+        AppCompatActivity activity = requireActivity();
         activity.setSupportActionBar(toolbar);
         // Assumes the action bar exists once the toolbar has been set as the support action bar.
         ActionBar actionBar = activity.getSupportActionBar();
@@ -217,7 +217,7 @@ public abstract class FavoriteListFragment extends Fragment {
                 sortPopupMenu.show();
             }
         } else if (itemId == R.id.menu_item_favorite_action_edit) {
-            ((AppCompatActivity) requireActivity()).getDelegate().startSupportActionMode(actionModeCallback);
+            requireActivity().getDelegate().startSupportActionMode(actionModeCallback);
         }
         return false;
     }

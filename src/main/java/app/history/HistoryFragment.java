@@ -111,8 +111,8 @@ public abstract class HistoryFragment extends Fragment {
 
         // initialize toolbar
         this.toolbar = view.findViewById(R.id.toolbar);
-        // The host must be an AppCompatActivity; any other activity fails this cast.
-        AppCompatActivity activity = (AppCompatActivity) requireActivity();
+        // The host must be an AppCompatActivity; requireActivity() fails for any other activity.
+        AppCompatActivity activity = requireActivity();
         activity.setSupportActionBar(this.toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
@@ -239,7 +239,7 @@ public abstract class HistoryFragment extends Fragment {
                 break;
             }
             case R.id.menu_item_history_action_edit: {
-                ((AppCompatActivity) requireActivity()).getDelegate().startSupportActionMode(editActionCallback);
+                requireActivity().getDelegate().startSupportActionMode(editActionCallback);
                 break;
             }
         }

@@ -73,9 +73,9 @@ public abstract class MessageDetailFragment extends Fragment {
   public void onViewCreated(View view, Bundle savedInstanceState) {
     setHasOptionsMenu(true);
     Toolbar toolbar = view.findViewById(R.id.toolbar);
-    // The host activity must be an AppCompatActivity; any other host makes this cast throw
+    // The host activity must be an AppCompatActivity; for any other host requireActivity() throws
     // ClassCastException.
-    AppCompatActivity activity = (AppCompatActivity) this.requireActivity();
+    AppCompatActivity activity = this.requireActivity();
     activity.setSupportActionBar(toolbar);
     ActionBar actionBar = activity.getSupportActionBar();
     if (actionBar != null) {

@@ -7,6 +7,6 @@ public abstract class InterstitialAdLoadCallback {
     /** The load failed. */
     public abstract void onAdFailedToLoad(LoadAdError error);
 
-    /** The ad (an InterstitialAd) loaded. */
-    public abstract void onAdLoaded(Object ad);
+    /** The ad loaded. */
+    public abstract void onAdLoaded(InterstitialAd ad);
 }
